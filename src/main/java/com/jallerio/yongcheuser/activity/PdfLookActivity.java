@@ -1,0 +1,52 @@
+package com.jallerio.yongcheuser.activity;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.demon.js_pdf.view.DWebView;
+import com.demon.js_pdf.view.ProgressListener;
+import com.jallerio.yongcheuser.R;
+import com.jallerio.yongcheuser.base.ApiConstants;
+import com.jallerio.yongcheuser.base.BaseActivity;
+import com.wang.avi.AVLoadingIndicatorView;
+
+/**
+ * Shows the document named by the "url" extra through DWebView.
+ */
+public class PdfLookActivity extends BaseActivity {
+    String url = "";
+
+    DWebView pdfView;
+    RelativeLayout tipLayout;
+
+    @Override protected void initData() {
+        url = getIntent().getStringExtra("url");
+        tipLayout.setVisibility(View.VISIBLE);
+        pdfView.setVisibility(View.GONE);
+        // The URL is appended to OFFICE_VIEW_URL. The loading tip stays shown and the viewer
+        // hidden until progress reports exactly 100.
+        pdfView.LoadPDF(ApiConstants.OFFICE_VIEW_URL + url);
+        pdfView.setListener(new ProgressListener() {
+            @Override
+            public void LoadProgress(int progress) {
+                if(progress == 100){
+                    tipLayout.setVisibility(View.GONE);
+                    pdfView.setVisibility(View.VISIBLE);
+                }
+            }
+        });
+    }
+
+    @Override protected void initView() {
+        initTitle("附件详情");
+        pdfView = (DWebView) findViewById(R.id.jsWebView);
+        AVLoadingIndicatorView tipAvi = (AVLoadingIndicatorView) findViewById(R.id.tip_avi);
+        TextView tipText = (TextView) findViewById(R.id.tip_text);
+        tipLayout = (RelativeLayout) findViewById(R.id.tip);
+    }
+
+    @Override protected void setContent() {
+        setContentView(R.layout.activity_lookpdf);
+    }
+}

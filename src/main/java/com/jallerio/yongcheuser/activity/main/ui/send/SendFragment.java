@@ -1,0 +1,38 @@
+package com.jallerio.yongcheuser.activity.main.ui.send;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.r;
+import androidx.lifecycle.z;
+
+import com.jallerio.yongcheuser.R;
+
+public class SendFragment extends Fragment {
+
+    private SendViewModel viewModel;
+
+    @Override
+    public View onCreateView(
+            LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
+        // The view model is looked up with this fragment as the argument, the same way as in
+        // HomeFragment.
+        viewModel = z.a(this).a(SendViewModel.class);
+        View root = inflater.inflate(R.layout.fragment_send, container, false);
+        final TextView textView = root.findViewById(R.id.text_send);
+        // Registered with the fragment itself as owner, unlike HomeFragment, which uses
+        // getViewLifecycleOwner().
+        viewModel.getTextData().a(this, new r<String>() {
+            @Override
+            public void a(String s) {
+                textView.setText(s);
+            }
+        });
+        return root;
+    }
+}

@@ -1,0 +1,209 @@
+package com.jallerio.yongcheuser.activity.tavelservice;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.jallerio.yongcheuser.R;
+import com.jallerio.yongcheuser.base.ApiConstants;
+import com.jallerio.yongcheuser.base.BaseActivity;
+import com.jallerio.yongcheuser.base.BaseApplication;
+import com.jallerio.yongcheuser.bean.MyDispatchListBean;
+import com.jallerio.yongcheuser.bean.params.CommonParams;
+import com.jallerio.yongcheuser.bean.result.CancelApprovalResult;
+import com.jallerio.yongcheuser.utils.MessageStatueUtils;
+import com.jallerio.yongcheuser.utils.ToastUtil;
+import net.http.api.request.HttpManager;
+
+/**
+ * Read-only view of a dispatch entry passed in as a serialized MyDispatchListBean, so nothing is
+ * fetched on open. The single action button appears only in state "80". A successful cancel
+ * returns RESULT_OK.
+ */
+public class DispatchDetailActivity extends BaseActivity {
+    TextView titleView;
+    TextView statusView;
+    TextView applyTimeView;
+    TextView codeView;
+    TextView vehicleTypeView;
+    TextView perNumView;
+    TextView tripDateView;
+    TextView returnDateView;
+    TextView inPlaceView;
+    TextView outPlaceView;
+    TextView reasonView;
+    TextView remarksView;
+    LinearLayout carInfoLayout;
+    TextView carBrandView;
+    TextView licensePlateView;
+    TextView driverNameView;
+    TextView driverPhoneView;
+    LinearLayout buttonLayout;
+    TextView sureButton;
+    TextView cancelButton;
+    LinearLayout secondButtonLayout;
+    TextView secondSureButton;
+
+    MyDispatchListBean dispatchBean;
+    private TextView carpoolView;
+
+    public static void startDetail(Activity activity, MyDispatchListBean data, int requestCode) {
+        Intent intent = new Intent(activity, DispatchDetailActivity.class);
+        // The bean travels as a Serializable and is read back under the same "detail_bean" key in
+        // loadDetail.
+        intent.putExtra("detail_bean", data);
+        activity.startActivityForResult(intent, requestCode);
+    }
+
+
+    @Override
+    protected void setContent() {
+        setContentView(R.layout.activity_order_detail_message);
+    }
+
+    @Override
+    protected void initData() {
+        loadDetail();
+    }
+
+    @Override
+    protected void initListener() {
+        sureButton.setOnClickListener(this);
+        cancelButton.setOnClickListener(this);
+        secondSureButton.setOnClickListener(this);
+    }
+
+    @Override
+    protected void initView() {
+        initTitle("派车详情");
+        titleView = (TextView) findViewById(R.id.tv_title_message);
+        statusView = (TextView) findViewById(R.id.tv_statue);
+        applyTimeView = (TextView) findViewById(R.id.tv_apply_time);
+        codeView = (TextView) findViewById(R.id.tv_code);
+        vehicleTypeView = (TextView) findViewById(R.id.tv_vehicle_type);
+        perNumView = (TextView) findViewById(R.id.tv_per_num);
+        tripDateView = (TextView) findViewById(R.id.tv_trip_date);
+        returnDateView = (TextView) findViewById(R.id.tv_return_date);
+        outPlaceView = (TextView) findViewById(R.id.tv_out_place);
+        inPlaceView = (TextView) findViewById(R.id.tv_in_place);
+        reasonView = (TextView) findViewById(R.id.tv_cause);
+        remarksView = (TextView) findViewById(R.id.tv_remarks);
+        carpoolView = (TextView) findViewById(R.id.tv_allow_pinche);
+
+        carInfoLayout = (LinearLayout) findViewById(R.id.lin_dispatch_car_info);
+        // Car info and both button rows start hidden. fillDetail reveals only what the data
+        // supports.
+        carInfoLayout.setVisibility(View.GONE);
+        carBrandView = (TextView) findViewById(R.id.tv_dispatch_brand);
+        licensePlateView = (TextView) findViewById(R.id.tv_dispatch_license_plate);
+        driverNameView = (TextView) findViewById(R.id.tv_dispatch_driver);
+        driverPhoneView = (TextView) findViewById(R.id.tv_dispatch_contact);
+
+        ImageView approvalIcon = (ImageView) findViewById(R.id.iv_select);
+        TextView approvalStatue = (TextView) findViewById(R.id.tv_apprpoval_statue);
+        TextView copyNameView = (TextView) findViewById(R.id.tv_copy_name);
+
+        buttonLayout = (LinearLayout) findViewById(R.id.lin_btn);
+        buttonLayout.setVisibility(View.GONE);
+        sureButton = (TextView) findViewById(R.id.tv_sure);
+        cancelButton = (TextView) findViewById(R.id.tv_cancel);
+
+        secondButtonLayout = (LinearLayout) findViewById(R.id.lin_btn_2);
+        secondButtonLayout.setVisibility(View.GONE);
+        secondSureButton = (TextView) findViewById(R.id.tv_sure_2);
+    }
+
+    @Override
+    public void onClick(View view) {
+        super.onClick(view);
+        switch (view.getId()) {
+            case R.id.tv_sure://视状态操作
+                // Repeats the state check that decides whether the button is shown, so the request
+                // is only sent in state "80". It carries the current user id and the order id.
+                if (dispatchBean.getOrder().getState().equals("80")) {//取消申请
+                    CommonParams params = new CommonParams();
+                    params.userId = BaseApplication.user.id;
+                    params.orderId = dispatchBean.getOrderId();
+                    HttpManager.getInstance().requestUrl(this, ApiConstants.BASE_URL + ApiConstants.CANCEL_APPROVAL, new CancelApprovalResult(), params, mUserCallBack, myProgressDialog);
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onMsgResponse(Object bean) {
+        super.onMsgResponse(bean);
+        if (bean instanceof CancelApprovalResult) {
+            CancelApprovalResult result = (CancelApprovalResult) bean;
+            // This endpoint reports success as "200", not "0" like the dispatch-form endpoints.
+            // The server message is toasted in either case.
+            if (result.result.equals("200")) {
+                ToastUtil.showLong(this, result.message);
+                setResult(RESULT_OK);
+                finish();
+            } else {
+                ToastUtil.showLong(this, result.message);
+            }
+        }
+    }
+
+    private void loadDetail() {
+        // Without a bundle, dispatchBean stays null and no field is filled.
+        if (baseBundle != null) {
+            dispatchBean = (MyDispatchListBean) baseBundle.getSerializable("detail_bean");
+            fillDetail();
+        }
+    }
+
+    private void fillDetail() {
+        // Without the applicant user, the title drops the name and keeps only the car type.
+        if (dispatchBean.getUUser() != null) {
+            titleView.setText(String.format("%s的用车(%s)申请", dispatchBean.getUUser().getName(), dispatchBean.getOrder().getCarType()));
+        } else {
+            titleView.setText(String.format("%s的用车申请", dispatchBean.getOrder().getCarType()));
+        }
+        MessageStatueUtils.setDispatchStatue(this, statusView, dispatchBean.getOrder().getState());
+        applyTimeView.setText(dispatchBean.getStartTime());
+        codeView.setText(dispatchBean.getOrder().getOrderNo());
+        vehicleTypeView.setText(dispatchBean.getOrder().getCarType());
+        perNumView.setText(dispatchBean.getOrder().getNum());
+        tripDateView.setText(dispatchBean.getOrder().getGoTime());
+        returnDateView.setText(dispatchBean.getOrder().getBackTime());
+        inPlaceView.setText(dispatchBean.getOrder().getByAddress());
+        outPlaceView.setText(dispatchBean.getOrder().getDestination());
+        reasonView.setText(dispatchBean.getOrder().getReason());
+        // Remarks are always blanked rather than taken from the order.
+        remarksView.setText("");
+
+        if (carpoolView != null) {
+            // "1" shows 是, and any other value, including null, shows 否. Calling equals on the
+            // literal avoids a null dereference.
+            carpoolView.setText("1".equals(dispatchBean.getOrder().isCar)?"是":"否");
+        }
+
+        if (dispatchBean.getCarInfo() != null) {
+            // Car, plate and driver are shown only when a non-empty plate exists; otherwise the
+            // block stays hidden from initView. The driver object is read without its own null
+            // check.
+            if (!TextUtils.isEmpty(dispatchBean.getCarInfo().getCarPlate())) {
+                carInfoLayout.setVisibility(View.VISIBLE);
+                carBrandView.setText(dispatchBean.getCarInfo().getName());
+                licensePlateView.setText(dispatchBean.getCarInfo().getCarPlate());
+                driverNameView.setText(dispatchBean.getDriver().getName());
+                driverPhoneView.setText(dispatchBean.getDriver().getMobile());
+            }
+        }
+
+        if (dispatchBean.getOrder().getState().equals("80")) {
+            buttonLayout.setVisibility(View.VISIBLE);
+            // Only the sure button remains, relabelled. Its click is handled by the state-"80"
+            // branch in onClick.
+            cancelButton.setVisibility(View.GONE);
+            sureButton.setText("开始用车");
+        }
+    }
+}

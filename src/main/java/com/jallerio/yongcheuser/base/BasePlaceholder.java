@@ -1,0 +1,4 @@
+package com.jallerio.yongcheuser.base;
+
+public class BasePlaceholder {
+}

@@ -1,0 +1,17 @@
+package com.jallerio.yongcheuser.bean.params;
+
+import com.jallerio.yongcheuser.base.BasePlaceholder;
+
+/**
+ * Ids sit beside their display names, and nothing here keeps the two consistent.
+ */
+public class AddDispatcherManagementParams extends BasePlaceholder {
+
+    public String controlOrgId;
+    public String companyId;
+    public String orgName;
+    public String perName;
+    public String perNo;
+    public String controlOrgName;
+    public String companyName;
+}

@@ -1,0 +1,9 @@
+package com.jallerio.yongcheuser.bean.params;
+
+import com.jallerio.yongcheuser.base.BasePlaceholder;
+
+/**
+ * 公告详情参数
+ */
+public class AppNoticesParams extends BasePlaceholder {
+}

@@ -1,0 +1,15 @@
+package com.jallerio.yongcheuser.bean.params;
+
+import com.jallerio.yongcheuser.base.BasePlaceholder;
+
+/**
+ * 车辆申请 列表参数
+ */
+
+public class ApplactionListParams extends BasePlaceholder {
+
+    /**
+     * This is the only field the class adds; it stays null unless assigned.
+     */
+    public String input;
+}

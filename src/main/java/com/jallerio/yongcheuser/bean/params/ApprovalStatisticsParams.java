@@ -1,0 +1,9 @@
+package com.jallerio.yongcheuser.bean.params;
+
+import com.jallerio.yongcheuser.base.BasePlaceholder;
+
+/**
+ * 汇总统计参数
+ */
+public class ApprovalStatisticsParams extends BasePlaceholder {
+}

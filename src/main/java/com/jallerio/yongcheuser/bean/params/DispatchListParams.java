@@ -1,0 +1,15 @@
+package com.jallerio.yongcheuser.bean.params;
+
+import com.jallerio.yongcheuser.base.BasePlaceholder;
+
+/**
+ * This holds only the search word; nothing here trims it or handles empty input.
+ */
+public class DispatchListParams extends BasePlaceholder {
+    
+    /**
+     * input : 搜索的词
+     */
+    
+    public String input;
+}

@@ -1,0 +1,15 @@
+package com.jallerio.yongcheuser.bean.params;
+
+import com.jallerio.yongcheuser.base.BasePlaceholder;
+
+/**
+ * It carries a single company id, which stays null unless set.
+ */
+public class DriverListParams extends BasePlaceholder {
+    
+    /**
+     * companyId : 公司id
+     */
+    
+    public String companyId;
+}

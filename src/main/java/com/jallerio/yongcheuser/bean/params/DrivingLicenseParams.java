@@ -1,0 +1,14 @@
+package com.jallerio.yongcheuser.bean.params;
+
+import com.jallerio.yongcheuser.base.BasePlaceholder;
+
+/**
+ * 驾照列表参数
+ */
+public class DrivingLicenseParams extends BasePlaceholder {
+
+    /**
+     * input : 搜索条件
+     */
+    public String input;
+}

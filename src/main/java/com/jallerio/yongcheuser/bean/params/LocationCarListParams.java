@@ -1,0 +1,9 @@
+package com.jallerio.yongcheuser.bean.params;
+
+import com.jallerio.yongcheuser.base.BasePlaceholder;
+
+/**
+ * 报警实时定位的汽车列表参数
+ */
+public class LocationCarListParams extends BasePlaceholder {
+}

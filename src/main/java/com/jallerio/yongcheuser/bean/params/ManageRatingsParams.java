@@ -1,0 +1,19 @@
+package com.jallerio.yongcheuser.bean.params;
+
+import com.jallerio.yongcheuser.base.BasePlaceholder;
+
+/**
+ * 现有评级参数
+ */
+public class ManageRatingsParams extends BasePlaceholder {
+
+    /**
+     * status : 启用状态
+     */
+
+    public String input;
+    /**
+     * status is text as in AddManageRatingParams; input has no entry in the note above.
+     */
+    public String status;
+}

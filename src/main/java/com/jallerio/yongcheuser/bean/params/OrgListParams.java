@@ -1,0 +1,15 @@
+package com.jallerio.yongcheuser.bean.params;
+
+import com.jallerio.yongcheuser.base.BasePlaceholder;
+
+/**
+ * 获取所有的公司
+ */
+public class OrgListParams extends BasePlaceholder {
+
+    /**
+     * superiorId ：上级组织ID，机构id
+     */
+
+    public String superiorId;
+}

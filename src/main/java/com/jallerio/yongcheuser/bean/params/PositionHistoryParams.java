@@ -1,0 +1,23 @@
+package com.jallerio.yongcheuser.bean.params;
+
+import com.jallerio.yongcheuser.base.BasePlaceholder;
+
+/**
+ * 车辆历史状态信息参数
+ */
+public class PositionHistoryParams extends BasePlaceholder {
+
+    /**
+     * endTime : 结束时间
+     * equipmentCode : 车机代码
+     * startTime : 开始时间
+     */
+
+    public long endTime;
+    /**
+     * startTime and endTime are longs, unlike the String times elsewhere, so when unset they are
+     * 0, not null.
+     */
+    public String equipmentCode;
+    public long startTime;
+}

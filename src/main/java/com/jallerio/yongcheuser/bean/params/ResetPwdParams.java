@@ -1,0 +1,20 @@
+package com.jallerio.yongcheuser.bean.params;
+
+import com.jallerio.yongcheuser.base.BasePlaceholder;
+
+/**
+ * 重置密码参数
+ */
+public class ResetPwdParams extends BasePlaceholder {
+
+    /**
+     * mobile :  手机号码
+     * newPassword :  密码
+     */
+
+    public String mobile;
+    /**
+     * The field is named newPassword, matching CommonParams but not password in SignParams.
+     */
+    public String newPassword;
+}

@@ -1,0 +1,17 @@
+package com.jallerio.yongcheuser.bean.params;
+
+import com.jallerio.yongcheuser.base.BasePlaceholder;
+
+/**
+ * 用车归还参数
+ */
+
+public class ReturnCarParams extends BasePlaceholder {
+    public String id;
+    public String driverPer;
+    public String licensePlate;
+    /**
+     * mileage is a String here, as in AddCarParams and CommonParams.
+     */
+    public String mileage;
+}

@@ -1,0 +1,14 @@
+package com.jallerio.yongcheuser.bean.params;
+
+import com.jallerio.yongcheuser.base.BasePlaceholder;
+
+/**
+ * 车辆管理列表参数
+ */
+public class VehicleManagementParams extends BasePlaceholder {
+
+    /**
+     * This is the only field; it stays null unless the caller sets it.
+     */
+    public String input;
+}
