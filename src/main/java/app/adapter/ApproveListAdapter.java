@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jallerio.yongcheuser.R;
 import com.jallerio.yongcheuser.bean.MyApplyListBean;
 import com.jallerio.yongcheuser.utils.FastClickUtils;
-import com.jallerio.yongcheuser.utils.StatueUtils;
+import com.jallerio.yongcheuser.utils.MessageStatueUtils;
 
 import java.util.List;
 
@@ -45,9 +45,9 @@ public class ApproveListAdapter extends RecyclerView.Adapter<ApproveListAdapter.
         holder.itemLayout.setOnClickListener(this);
         String nameStr = String.format("%s的用车(%s)申请", applyList.get(position).getUUser().getName(), applyList.get(position).getCarType());
         holder.nameText.setText(nameStr);
-        // Status text is chosen by StatueUtils from both the state and the audit state of the
+        // Status text is chosen by MessageStatueUtils from both the state and the audit state of the
         // item.
-        StatueUtils.setApplyStatue(context, holder.statueText, applyList.get(position).getState(), applyList.get(position).getAuditState());
+        MessageStatueUtils.setApplyStatue(context, holder.statueText, applyList.get(position).getState(), applyList.get(position).getAuditState());
         String dateStr = applyList.get(position).getCreateDate();
         holder.timeText.setText(String.format("填报时间：%s", dateStr));
         holder.typeText.setText(String.format("用车事由：%s", applyList.get(position).getReason()));

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jallerio.yongcheuser.R;
 import com.jallerio.yongcheuser.bean.MyAuditListBean;
 import com.jallerio.yongcheuser.utils.FastClickUtils;
-import com.jallerio.yongcheuser.utils.StatueUtils;
+import com.jallerio.yongcheuser.utils.MessageStatueUtils;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class AuditListAdapter extends RecyclerView.Adapter<AuditListAdapter.Audi
             e.printStackTrace();
         }
         // Status is chosen from the audit record's own state together with its task's state.
-        StatueUtils.setApprovalStatue(context, holder.statueText, auditList.get(position).getState(), auditList.get(position).getTdTask().getState());
+        MessageStatueUtils.setApprovalStatue(context, holder.statueText, auditList.get(position).getState(), auditList.get(position).getTdTask().getState());
         String dateStr = auditList.get(position).getTdTask().getCreateDate();
         holder.timeText.setText(String.format("填报时间：%s", dateStr));
         holder.typeText.setText(String.format("用车事由：%s", auditList.get(position).getTdTask().getReason()));

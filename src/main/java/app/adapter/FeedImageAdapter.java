@@ -46,7 +46,7 @@ public class FeedImageAdapter extends RecyclerView.Adapter<FeedImageAdapter.Feed
         }
         holder.imageView.setVisibility(View.VISIBLE);
         LocalMedia media = images.get(position);
-        d.a.a.e_2.f(context).load_4(media.getPath()).into(holder.imageView);
+        com.bumptech.glide.Glide.with(context).load(media.getPath()).into(holder.imageView);
     }
 
     @Override

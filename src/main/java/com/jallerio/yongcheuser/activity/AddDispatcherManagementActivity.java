@@ -16,7 +16,7 @@ import com.jallerio.yongcheuser.bean.result.AddDIspatcherManagementResult;
 import com.jallerio.yongcheuser.utils.StringUtils;
 import com.jallerio.yongcheuser.utils.ToastUtil;
 
-import lib.core.common.http.HttpManager;
+import app.http.callback.HttpClient;
 
 /**
  * 添加调度员
@@ -151,7 +151,7 @@ public class AddDispatcherManagementActivity extends BaseActivity {
 
                 // The AddDIspatcherManagementResult instance passed here is the type onMsgResponse
                 // matches on to handle the reply.
-                HttpManager.getInstance().request(this, ApiConstants.ADD_DISPATCHER_MANAGEMENT_URL,
+                HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.ADD_DISPATCHER_MANAGEMENT_URL,
                         new AddDIspatcherManagementResult(), params, mUserCallBack, null);
                 break;
         }

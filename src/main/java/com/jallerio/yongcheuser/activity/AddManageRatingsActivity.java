@@ -15,7 +15,7 @@ import com.jallerio.yongcheuser.bean.params.AddManageRatingParams;
 import com.jallerio.yongcheuser.bean.result.AddManageRatingResult;
 import com.jallerio.yongcheuser.utils.ToastUtil;
 
-import lib.core.common.http.HttpManager;
+import app.http.callback.HttpClient;
 
 /**
  * 添加管理评分
@@ -85,7 +85,7 @@ public class AddManageRatingsActivity extends BaseActivity {
                 // statusFlag. Any change to the label text changes what the server receives.
                 params.status = statusView.getText().toString();
 
-                HttpManager.getInstance().request(this, ApiConstants.ADD_MANAGE_RATING_URL,
+                HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.ADD_MANAGE_RATING_URL,
                         new AddManageRatingResult(), params, mUserCallBack, null);
                 break;
 

@@ -25,7 +25,7 @@ import com.jallerio.yongcheuser.utils.ToastUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.core.common.http.HttpManager;
+import app.http.callback.HttpClient;
 
 /**
  * 添加用户
@@ -120,7 +120,7 @@ public class AddUserManagementActivity extends BaseActivity {
                 // Cases in a switch share one scope, so this name cannot be reused below; the
                 // submit branch therefore uses params1.
                 RoleListParams params = new RoleListParams();
-                HttpManager.getInstance().request(this, ApiConstants.ROLE_LIST_URL,
+                HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.ROLE_LIST_URL,
                         new RoleListResult(), params, mUserCallBack, null);
                 break;
 
@@ -158,7 +158,7 @@ public class AddUserManagementActivity extends BaseActivity {
                 params1.orgId = orgId;
                 params1.orgName = orgName;
 
-                HttpManager.getInstance().request(this, ApiConstants.ADD_USER_MANAGEMENT_URL,
+                HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.ADD_USER_MANAGEMENT_URL,
                         new AddUserManagementResult(), params1, mUserCallBack, null);
                 break;
         }

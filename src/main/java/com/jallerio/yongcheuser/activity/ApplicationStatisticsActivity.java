@@ -18,7 +18,7 @@ import com.jallerio.yongcheuser.bean.result.ApplactionListResult;
 import com.jallerio.yongcheuser.utils.ToastUtil;
 
 import lib.core.common.adapter.ApplicationAdapter;
-import lib.core.common.http.HttpManager;
+import app.http.callback.HttpClient;
 
 import java.util.List;
 
@@ -88,7 +88,7 @@ public class ApplicationStatisticsActivity extends BaseActivity {
     //请求车辆申请
     private void loadApplications () {
         ApplactionListParams request = new ApplactionListParams();
-        HttpManager.getInstance().request(this, ApiConstants.APPLICATION_LIST_URL,
+        HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.APPLICATION_LIST_URL,
                 new ApplactionListResult(), request, mUserCallBack, null);
     }
 

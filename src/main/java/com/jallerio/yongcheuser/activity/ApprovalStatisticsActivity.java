@@ -17,7 +17,7 @@ import com.jallerio.yongcheuser.bean.result.ApprovalStatisticsResult;
 import com.jallerio.yongcheuser.utils.ToastUtil;
 
 import lib.core.common.adapter.ApprovalAdapter;
-import lib.core.common.http.HttpManager;
+import app.http.callback.HttpClient;
 
 import java.util.List;
 
@@ -85,7 +85,7 @@ public class ApprovalStatisticsActivity extends BaseActivity implements Approval
 
     private void loadStatistics() {
         ApprovalStatisticsParams request = new ApprovalStatisticsParams();
-        HttpManager.getInstance().request(this, ApiConstants.APPROVAL_STATISTICS_URL,
+        HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.APPROVAL_STATISTICS_URL,
                 new ApprovalStatisticsResult(), request, mUserCallBack, null);
     }
 

@@ -17,7 +17,7 @@ import com.jallerio.yongcheuser.bean.result.DispatchListResult;
 import com.jallerio.yongcheuser.utils.ToastUtil;
 
 import lib.core.common.adapter.DispatchAdapter;
-import lib.core.common.http.HttpManager;
+import app.http.callback.HttpClient;
 
 import java.util.List;
 
@@ -83,7 +83,7 @@ public class DispatchStatisticsActivity extends BaseActivity {
 
     private void loadStatistics() {
         DispatchListParams request = new DispatchListParams();
-        HttpManager.getInstance().request(this, ApiConstants.DISPATCH_LIST_URL,
+        HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.DISPATCH_LIST_URL,
                 new DispatchListResult(), request, mUserCallBack, null);
     }
 }

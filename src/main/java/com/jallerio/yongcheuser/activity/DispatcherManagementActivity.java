@@ -19,7 +19,7 @@ import com.jallerio.yongcheuser.bean.result.DispatcherManagementResult;
 import com.jallerio.yongcheuser.utils.ToastUtil;
 
 import appsupport.common.core.adapter.DispatcherManagementAdapter;
-import appsupport.common.core.network.HttpManager;
+import app.http.callback.HttpClient;
 
 import java.util.List;
 
@@ -137,7 +137,7 @@ public class DispatcherManagementActivity extends BaseActivity implements Dispat
     private void loadDispatchers(String perName) {
         DispatcherManagementParams params = new DispatcherManagementParams();
         params.perName = perName;
-        HttpManager.getInstance().request(this, ApiConstants.DISPATCHER_MANAGEMENT, new DispatcherManagementResult(), params, mUserCallBack, null);
+        HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.DISPATCHER_MANAGEMENT, new DispatcherManagementResult(), params, mUserCallBack, null);
     }
 
     /**

@@ -19,7 +19,7 @@ import com.jallerio.yongcheuser.bean.result.DrivingLicenseResult;
 import com.jallerio.yongcheuser.utils.ToastUtil;
 
 import appsupport.common.core.adapter.DrivingLicenseAdapter;
-import appsupport.common.core.network.HttpManager;
+import app.http.callback.HttpClient;
 
 import java.util.List;
 
@@ -117,7 +117,7 @@ public class DrivingLicenseActivity extends BaseActivity implements DrivingLicen
     private void loadLicenses(String input) {
         DrivingLicenseParams params = new DrivingLicenseParams();
         params.input = input;
-        HttpManager.getInstance().request(this, ApiConstants.DRIVING_LICENSE, new DrivingLicenseResult(), params, mUserCallBack, null);
+        HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.DRIVING_LICENSE, new DrivingLicenseResult(), params, mUserCallBack, null);
     }
 
     /**

@@ -16,7 +16,7 @@ import com.jallerio.yongcheuser.bean.result.EvaluationStatisticsResult;
 import com.jallerio.yongcheuser.utils.ToastUtil;
 
 import appsupport.common.core.adapter.EvaluationStatisticsAdapter;
-import appsupport.common.core.network.HttpManager;
+import app.http.callback.HttpClient;
 
 import java.util.List;
 
@@ -84,7 +84,7 @@ public class EvaluationStatisticsActivity extends BaseActivity implements Evalua
 
     private void loadStatistics() {
         EvaluationStatisticsParams params = new EvaluationStatisticsParams();
-        HttpManager.getInstance().request(this, ApiConstants.EVALUATION_STATISTICS, new EvaluationStatisticsResult(), params, mUserCallBack, null);
+        HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.EVALUATION_STATISTICS, new EvaluationStatisticsResult(), params, mUserCallBack, null);
     }
 
 }

@@ -18,7 +18,7 @@ import com.jallerio.yongcheuser.bean.result.LocationCarListResult;
 import com.jallerio.yongcheuser.utils.ToastUtil;
 
 import appsupport.common.core.adapter.LocationCarAdapter;
-import appsupport.common.core.network.HttpManager;
+import app.http.callback.HttpClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,10 +44,10 @@ public class LocationCarListActivity extends BaseActivity implements LocationCar
         // Type 0 and any other type call different endpoints with the same empty params.
         if (type == 0) {
             LocationCarListParams params = new LocationCarListParams();
-            HttpManager.getInstance().request(this, ApiConstants.LOCATION_CAR_LIST, new LocationCarListResult(), params, mUserCallBack, null);
+            HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.LOCATION_CAR_LIST, new LocationCarListResult(), params, mUserCallBack, null);
         } else {
             LocationCarListParams params = new LocationCarListParams();
-            HttpManager.getInstance().request(this, ApiConstants.LOCATION_CAR_LIST_ALT, new LocationCarListResult(), params, mUserCallBack, null);
+            HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.LOCATION_CAR_LIST_ALT, new LocationCarListResult(), params, mUserCallBack, null);
 
         }
 

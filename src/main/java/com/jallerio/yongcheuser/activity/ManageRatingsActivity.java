@@ -19,7 +19,7 @@ import com.jallerio.yongcheuser.bean.result.ManageRatingsResult;
 import com.jallerio.yongcheuser.utils.ToastUtil;
 
 import appsupport.common.core.adapter.ManageRatingsAdapter;
-import appsupport.common.core.network.HttpManager;
+import app.http.callback.HttpClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -142,7 +142,7 @@ public class ManageRatingsActivity extends BaseActivity implements ManageRatings
     private void loadRatings(String input) {
         ManageRatingsParams params = new ManageRatingsParams();
         params.input = input;
-        HttpManager.getInstance().request(this, ApiConstants.MANAGE_RATINGS, new ManageRatingsResult(), params, mUserCallBack, null);
+        HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.MANAGE_RATINGS, new ManageRatingsResult(), params, mUserCallBack, null);
     }
 
     /**

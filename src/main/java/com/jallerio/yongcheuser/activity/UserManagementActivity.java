@@ -19,7 +19,7 @@ import com.jallerio.yongcheuser.bean.result.UserManagementResult;
 import com.jallerio.yongcheuser.utils.ToastUtil;
 
 import appsupport.common.core.adapter.UserManagementAdapter;
-import appsupport.common.core.network.HttpManager;
+import app.http.callback.HttpClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,7 +137,7 @@ public class UserManagementActivity extends BaseActivity implements UserManageme
     private void loadUsers(String name) {
         UserManagementParams params = new UserManagementParams();
         params.name = name;
-        HttpManager.getInstance().request(this, ApiConstants.USER_MANAGEMENT, new UserManagementResult(), params, mUserCallBack, null);
+        HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.USER_MANAGEMENT, new UserManagementResult(), params, mUserCallBack, null);
     }
 
     @Override

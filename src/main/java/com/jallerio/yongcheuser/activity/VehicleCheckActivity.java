@@ -18,7 +18,7 @@ import com.jallerio.yongcheuser.bean.result.VehicleCheckResult;
 import com.jallerio.yongcheuser.utils.ToastUtil;
 
 import lib.common.core.adapter.VehicleCheckAdapter;
-import lib.common.core.net.HttpManager;
+import app.http.callback.HttpClient;
 
 import java.util.List;
 
@@ -158,9 +158,9 @@ public class VehicleCheckActivity extends BaseActivity implements VehicleCheckAd
         VehicleCheckParams params = new VehicleCheckParams();
         // The params carry nothing mode-specific. Only the endpoint differs between the two lists.
         if (mode == 0) {
-            HttpManager.getInstance().request(this, ApiConstants.VEHICLE_CHECKED_LIST, new VehicleCheckResult(), params, mUserCallBack, null);
+            HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.VEHICLE_CHECKED_LIST, new VehicleCheckResult(), params, mUserCallBack, null);
         } else {
-            HttpManager.getInstance().request(this, ApiConstants.VEHICLE_UNCHECKED_LIST, new VehicleCheckResult(), params, mUserCallBack, null);
+            HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.VEHICLE_UNCHECKED_LIST, new VehicleCheckResult(), params, mUserCallBack, null);
 
         }
     }

@@ -20,7 +20,7 @@ import com.jallerio.yongcheuser.bean.result.VehicleManagementResult;
 import com.jallerio.yongcheuser.utils.ToastUtil;
 
 import lib.common.core.adapter.VehicleManagementAdapter;
-import lib.common.core.net.HttpManager;
+import app.http.callback.HttpClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -160,7 +160,7 @@ public class VehicleManagementActivity extends BaseActivity implements VehicleMa
     private void queryVehicles(String keyword) {
         VehicleManagementParams params = new VehicleManagementParams();
         params.input = keyword;
-        HttpManager.getInstance().request(this, ApiConstants.VEHICLE_MANAGEMENT_LIST, new VehicleManagementResult(), params, mUserCallBack, null);
+        HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.VEHICLE_MANAGEMENT_LIST, new VehicleManagementResult(), params, mUserCallBack, null);
     }
 
 

@@ -33,7 +33,7 @@ import com.jallerio.yongcheuser.utils.TimeUtil;
 import com.jallerio.yongcheuser.utils.ToastUtil;
 import com.jallerio.yongcheuser.view.CustomDatePicker;
 
-import lib.app.core.http.HttpManager;
+import app.http.callback.HttpClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -173,17 +173,17 @@ public class VehicleMessageActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.tv_com:// 车源公司
                 CarSourceComParams params = new CarSourceComParams();
-                HttpManager.getInstance().post(this, ApiConstants.COM_LIST, new ComListResult(), params,
+                HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.COM_LIST, new ComListResult(), params,
                         mUserCallBack, null);
                 break;
             case R.id.tv_vehicleType:// 车辆type
                 CarVehicleTypeListParams params2 = new CarVehicleTypeListParams();
-                HttpManager.getInstance().post(this, ApiConstants.CAR_VEHICLE_TYPE_LIST, new CarVehicleTypeListResult(),
+                HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.CAR_VEHICLE_TYPE_LIST, new CarVehicleTypeListResult(),
                         params2, mUserCallBack, null);
                 break;
             case R.id.tv_type:// 车型
                 CarTypeParams params3 = new CarTypeParams();
-                HttpManager.getInstance().post(this, ApiConstants.CAR_TYPE_LIST, new CarTypeListResult(),
+                HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.CAR_TYPE_LIST, new CarTypeListResult(),
                         params3, mUserCallBack, null);
                 break;
             case R.id.tv_driver:// 司机
@@ -194,7 +194,7 @@ public class VehicleMessageActivity extends BaseActivity {
                 }
                 DriverListParams params4 = new DriverListParams();
                 params4.companyId = companyId;
-                HttpManager.getInstance().post(this, ApiConstants.DRIVER_LIST, new DriverListResult(),
+                HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.DRIVER_LIST, new DriverListResult(),
                         params4, mUserCallBack, null);
                 break;
             case R.id.tv_registerDate:// 注册时间
@@ -327,7 +327,7 @@ public class VehicleMessageActivity extends BaseActivity {
                 params5.maintain = maintain.getText().toString().trim();
                 params5.registerDate = registerDateText.getText().toString().trim();
                 params5.effectiveDate = effectiveDateText.getText().toString().trim();
-                HttpManager.getInstance().post(this, ApiConstants.ADD_CAR, new AddCarResult(), params5,
+                HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.ADD_CAR, new AddCarResult(), params5,
                         mUserCallBack, null);
                 break;
             default:
@@ -370,7 +370,7 @@ public class VehicleMessageActivity extends BaseActivity {
                         fistData.add(itemBean);
                     }
                     selectBean.setFistData(fistData);
-                    MySelectActitvity.launch(this, selectBean, 2012);
+                    MySelectActitvity.start(this, selectBean, 2012);
                 } else {
                     ToastUtil.showLong(this, "获取公司列表失败，请退出页面重新进入");
                 }
@@ -390,7 +390,7 @@ public class VehicleMessageActivity extends BaseActivity {
                     fistData.add(itemBean);
                 }
                 selectBean.setFistData(fistData);
-                MySelectActitvity.launch(this, selectBean, 2004);
+                MySelectActitvity.start(this, selectBean, 2004);
             } else {
                 ToastUtil.showLong(this, result.message);
             }
@@ -407,7 +407,7 @@ public class VehicleMessageActivity extends BaseActivity {
                     fistData.add(itemBean);
                 }
                 selectBean.setFistData(fistData);
-                MySelectActitvity.launch(this, selectBean, 2013);
+                MySelectActitvity.start(this, selectBean, 2013);
             } else {
                 ToastUtil.showLong(this, result.message);
             }
@@ -425,7 +425,7 @@ public class VehicleMessageActivity extends BaseActivity {
                         fistData.add(itemBean);
                     }
                     selectBean.setFistData(fistData);
-                    MySelectActitvity.launch(this, selectBean, 2014);
+                    MySelectActitvity.start(this, selectBean, 2014);
                 } else {
                     ToastUtil.showLong(this, "该车源公司没有可选择的司机");
                 }

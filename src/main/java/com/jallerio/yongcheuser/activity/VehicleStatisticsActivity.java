@@ -25,7 +25,7 @@ import com.jallerio.yongcheuser.bean.select.SelectFirstBean;
 import com.jallerio.yongcheuser.utils.ToastUtil;
 
 import lib.app.core.adapter.VehicleInfoAdapter;
-import lib.app.core.http.HttpManager;
+import app.http.callback.HttpClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,7 +117,7 @@ public class VehicleStatisticsActivity extends BaseActivity implements VehicleIn
                         fistData.add(itemBean);
                     }
                     selectBean.setFistData(fistData);
-                    MySelectActitvity.launch(this,selectBean,2012);
+                    MySelectActitvity.start(this,selectBean,2012);
                 }else{
                     ToastUtil.showLong(this,"获取公司列表失败，请退出页面重新进入");
                 }
@@ -180,12 +180,12 @@ public class VehicleStatisticsActivity extends BaseActivity implements VehicleIn
 
     private void loadCompanies(){
         CarSourceComParams params = new CarSourceComParams();
-        HttpManager.getInstance().post(this, ApiConstants.CAR_SOURCE_COM, new CarSourceComResult(), params, mUserCallBack, null);
+        HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.CAR_SOURCE_COM, new CarSourceComResult(), params, mUserCallBack, null);
     }
 
     private void loadStatistics(String id){
         VehicleStatisticsParams params = new VehicleStatisticsParams();
         params.companyId = id;
-        HttpManager.getInstance().post(this, ApiConstants.VEHICLE_STATISTICS, new VehicleStatisticsResult(), params, mUserCallBack, null);
+        HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.VEHICLE_STATISTICS, new VehicleStatisticsResult(), params, mUserCallBack, null);
     }
 }

@@ -24,7 +24,7 @@ import com.jallerio.yongcheuser.bean.select.SelectFirstBean;
 import com.jallerio.yongcheuser.utils.StringUtils;
 import com.jallerio.yongcheuser.utils.ToastUtil;
 
-import app.shared.main.net.HttpManager;
+import app.http.callback.HttpClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,11 +108,11 @@ public class ViolationEnquiryActivity extends BaseActivity {
                 EnquiryTypeParams enquiryTypeParams = new EnquiryTypeParams();
                 // Every tap fetches the list again. The picker opens only after the response
                 // arrives in onMsgResponse.
-                HttpManager.getInstance().request(this, ApiConstants.ENQUIRY_TYPE_API, new EnquiryTypeResult(), enquiryTypeParams, mUserCallBack, null);
+                HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.ENQUIRY_TYPE_API, new EnquiryTypeResult(), enquiryTypeParams, mUserCallBack, null);
                 break;
             case R.id.tv_province:
                 EnquiryProvinceParams enquiryProvinceParams = new EnquiryProvinceParams();
-                HttpManager.getInstance().request(this, ApiConstants.ENQUIRY_PROVINCE_API, new EnquiryProvinceResult(), enquiryProvinceParams, mUserCallBack, null);
+                HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.ENQUIRY_PROVINCE_API, new EnquiryProvinceResult(), enquiryProvinceParams, mUserCallBack, null);
                 break;
             case R.id.tv_sure:
                 //1.请求查询接口
@@ -151,7 +151,7 @@ public class ViolationEnquiryActivity extends BaseActivity {
                 params.frameno = frameInput.getText().toString().trim();
                 params.engineno = engineInput.getText().toString().trim();
                 params.mobile = phoneInput.getText().toString().trim();
-                HttpManager.getInstance().request(this, ApiConstants.VIOLATION_ENQUIRY_API, new ViolationEnquiryResult(), params, mUserCallBack, null);
+                HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.VIOLATION_ENQUIRY_API, new ViolationEnquiryResult(), params, mUserCallBack, null);
                 break;
         }
     }

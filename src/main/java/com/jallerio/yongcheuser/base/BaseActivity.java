@@ -30,7 +30,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.i;
+import androidx.appcompat.app.AppCompatDialog;
 
 import app.http.callback.HttpClient;
 import app.http.callback.PagedCallback;
@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * description: activity基类
  */
 public class BaseActivity extends AppCompatActivity implements View.OnClickListener {
-    protected i customDialog;
+    protected AppCompatDialog customDialog;
     public ImageView iv_back, iv_title_right_one, iv_title_right_two, iv_title_right_three;
     private ImageView iv_backtwo;
     public TextView tv_title, tv_title_right_one;

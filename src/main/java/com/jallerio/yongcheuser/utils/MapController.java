@@ -161,7 +161,7 @@ public class MapController implements OnGetRoutePlanResultListener,
     public BaiduMap initMap(MapView mapView, BaiduMap.OnMapLoadedCallback onMapLoadedCallback)
     {
         //定制样式操作
-        String customStyleFilePath = MapCommonUtil.getCustomStyleFilePath(BaseApplication.getInstance(), "8e77901507dedef802869499006206b7.sty");
+        String customStyleFilePath = MapUtil.getCustomStyleFilePath(BaseApplication.getInstance(), "8e77901507dedef802869499006206b7.sty");
         MapCustomStyleOptions mapCustomStyleOptions = new MapCustomStyleOptions();
         mapCustomStyleOptions.localCustomStylePath(customStyleFilePath);
         mapCustomStyleOptions.customStyleId("964f7543ce0d0f9b47c28a134221c278");

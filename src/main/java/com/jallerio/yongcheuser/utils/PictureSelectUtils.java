@@ -34,7 +34,6 @@ public class PictureSelectUtils {
                 .isCamera(true)// 是否显示拍照按钮
                 .imageFormat(".jpg")// 拍照或录视频保存图片格式后缀
                 .isZoomAnim(true)// 图片列表点击 缩放效果
-                .sizeMultiplier(0.5f)// glide 加载图片大小 0~1之间
                 .enableCrop(false)// 是否裁剪
                 .compress(false)// 是否压缩
                         .hideBottomControls(true)// 是否隐藏底部容器

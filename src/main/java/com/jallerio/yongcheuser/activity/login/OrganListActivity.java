@@ -16,7 +16,7 @@ import com.jallerio.yongcheuser.bean.result.OrgListResult;
 import com.jallerio.yongcheuser.utils.ToastUtil;
 
 import app.shared.main.adapter.OrganListAdapter;
-import app.shared.main.net.HttpManager;
+import app.http.callback.HttpClient;
 
 import java.util.List;
 
@@ -129,10 +129,10 @@ public class OrganListActivity extends BaseActivity implements OrganListAdapter.
         // Level 0 asks for top-level organisations without a parent id. Deeper levels ask for the
         // children of superiorId.
         if (orgType == 0) {
-            HttpManager.getInstance().request(this, ApiConstants.ORG_LIST_API, new OrgListResult(), params, mUserCallBack, null);
+            HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.ORG_LIST_API, new OrgListResult(), params, mUserCallBack, null);
         } else {
             params.superiorId = orgId;
-            HttpManager.getInstance().request(this, ApiConstants.SUB_ORG_LIST_API, new OrgListResult(), params, mUserCallBack, null);
+            HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.SUB_ORG_LIST_API, new OrgListResult(), params, mUserCallBack, null);
         }
     }
 

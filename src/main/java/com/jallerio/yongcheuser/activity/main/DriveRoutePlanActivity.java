@@ -64,7 +64,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.g.c.b.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 public class DriveRoutePlanActivity extends BaseActivity implements BaiduMap.OnMapLoadedCallback,CompoundButton.OnCheckedChangeListener {
 
@@ -88,7 +88,7 @@ public class DriveRoutePlanActivity extends BaseActivity implements BaiduMap.OnM
 
 
     private ViewPager carLabelPager;
-    private net.lucode.hackware.magicindicator.g.c.a_2 commonNavigator;
+    private net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator commonNavigator;
 
     //人数与用车、返程时间
     private String selectedNumber;
@@ -178,10 +178,10 @@ public class DriveRoutePlanActivity extends BaseActivity implements BaiduMap.OnM
     protected void initAdapter() {
         //MagicIndicator
         magicIndicator.setBackgroundColor(getResources().getColor(R.color.white));
-        commonNavigator = new net.lucode.hackware.magicindicator.g.c.a_2(this);
+        commonNavigator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator(this);
         commonNavigator.setSkimOver(true);
-        commonNavigator.setLeftPadding(net.lucode.hackware.magicindicator.g.b_2.a(this) / 2);
-        commonNavigator.setRightPadding(net.lucode.hackware.magicindicator.g.b_2.a(this) / 2);
+        commonNavigator.setLeftPadding(net.lucode.hackware.magicindicator.buildins.UIUtil.getScreenWidth(this) / 2);
+        commonNavigator.setRightPadding(net.lucode.hackware.magicindicator.buildins.UIUtil.getScreenWidth(this) / 2);
 
         pagerAdapter = new ViewListPagerAdapter();
         carLabelPager.setAdapter(pagerAdapter);
@@ -191,7 +191,7 @@ public class DriveRoutePlanActivity extends BaseActivity implements BaiduMap.OnM
                 //根据carTypes 的车型ID 进行车辆座位 配置
                 carTypeValue = carTypes.get(position).getValue();
 
-                String carTypeTitle =  carTypes.get(position).getLabel();
+                String carTypeTitle =  carTypes.get(position).getDescription();
 
                 //切换UI 数据支持
                 updateSeatOptions(carTypeTitle);
@@ -579,7 +579,7 @@ public class DriveRoutePlanActivity extends BaseActivity implements BaiduMap.OnM
             imageView.setLayoutParams(params);
             //加载车辆图片
             if(!isDestroyed() && !isFinishing()){
-                d.a.a.e_2.a(this).load_4(ApiConstants.CLOUD_HOST+bean.getPhoto()).into(imageView);
+                com.bumptech.glide.Glide.with(this).load(ApiConstants.CLOUD_HOST+bean.getPhoto()).into(imageView);
             }
             views.add(imageView);
 
@@ -596,8 +596,8 @@ public class DriveRoutePlanActivity extends BaseActivity implements BaiduMap.OnM
     @SuppressLint("NewApi")
     private void initIndicator() {
 
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.g.c.b.a_2() {
-            public int a() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
+            public int getCount() {
                 // The tab count follows carTypes and is 0 until the list has loaded.
                 if(carTypes == null)
                     return 0;
@@ -605,8 +605,8 @@ public class DriveRoutePlanActivity extends BaseActivity implements BaiduMap.OnM
                     return carTypes.size();
             }
 
-            public d_2 a(Context context, int index) {
-                net.lucode.hackware.magicindicator.g.c.e.a_2 colorTransitionPagerTitleView = new net.lucode.hackware.magicindicator.g.c.e.a_2(context);
+            public IPagerTitleView getTitleView(Context context, int index) {
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView colorTransitionPagerTitleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView(context);
 
                 colorTransitionPagerTitleView.setText(carTypes.get(index).getDescription());
                 colorTransitionPagerTitleView.setTextColor(getResources().getColor(R.color.half_black));
@@ -623,17 +623,17 @@ public class DriveRoutePlanActivity extends BaseActivity implements BaiduMap.OnM
                 return colorTransitionPagerTitleView;
             }
 
-            public net.lucode.hackware.magicindicator.g.c.b.c_2 a(Context context) {
-                net.lucode.hackware.magicindicator.g.c.c.a_2 indicator = new net.lucode.hackware.magicindicator.g.c.c.a_2(context);
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
                 indicator.setMode(1);
-                indicator.setXOffset(net.lucode.hackware.magicindicator.g.b_2.a(context,10.0));
+                indicator.setXOffset(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context,10.0));
                 indicator.setColors(getResources().getColor(R.color.text_blue));
                 return indicator;
             }
         });
         this.magicIndicator.setNavigator(this.commonNavigator);
 
-        net.lucode.hackware.magicindicator.e_2.a(this.magicIndicator, this.carLabelPager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(this.magicIndicator, this.carLabelPager);
     }
 
     @Override

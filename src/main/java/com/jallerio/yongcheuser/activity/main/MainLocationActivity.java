@@ -163,7 +163,7 @@ public class MainLocationActivity extends BaseActivity implements LooperTextView
     @Override
     protected void initData() {
         // 查询车辆类型列表
-        HttpClient.getInstance().post(this, ApiConstants.CLOUD_BASE_URL
+        HttpClient.getInstance().postFields(this, ApiConstants.CLOUD_BASE_URL
                                    + ApiConstants.CAR_INFO_TYPE_LIST,
                            null, new BasePlaceholder(), mUserCallBack, null);
     }
@@ -734,7 +734,7 @@ public class MainLocationActivity extends BaseActivity implements LooperTextView
         listParams.userId = BaseApplication.userInfo.id;
         // Only page 1 is requested. Its count drives the red dot.
         listParams.pageNo = "1";
-        HttpClient.getInstance().postWithBaseUrl(this, ApiConstants.ORDER_AUDIT_LIST,
+        HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.ORDER_AUDIT_LIST,
                               new MyAuditListResult(), listParams, mUserCallBack, null);
     }
 
@@ -745,7 +745,7 @@ public class MainLocationActivity extends BaseActivity implements LooperTextView
         CommonParams commonParams = new CommonParams();
         commonParams.userId = BaseApplication.userInfo.id;
         commonParams.orderId = travelingOrderId;
-        HttpClient.getInstance().post(this, ApiConstants.CLOUD_BASE_URL
+        HttpClient.getInstance().postFields(this, ApiConstants.CLOUD_BASE_URL
                            + ApiConstants.ORDER_DETAILS,
                    new ManagerOrderDetailResult(), commonParams, mUserCallBack, myProgressDialog);
     }
@@ -825,7 +825,7 @@ public class MainLocationActivity extends BaseActivity implements LooperTextView
         // 查询行程单列表,找到最新一条未完成的行程单
         CommonParams commonParams = new CommonParams();
         commonParams.userId = BaseApplication.userInfo.id;
-        HttpClient.getInstance().postWithBaseUrl(this, ApiConstants.GOING_ORDER_LIST,
+        HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.GOING_ORDER_LIST,
                               new TravelingOrderResult(), commonParams, mUserCallBack, null);
     }
 
@@ -918,7 +918,7 @@ public class MainLocationActivity extends BaseActivity implements LooperTextView
                         if (travelingOrder.getState().equals("80")) {
                             // 确认上车
                             String url = ApiConstants.CLOUD_BASE_URL + ApiConstants.USER_START;
-                            HttpClient.getInstance().post(MainLocationActivity.this, url,
+                            HttpClient.getInstance().postFields(MainLocationActivity.this, url,
                                        new StartByCarResult(), commonParams, mUserCallBack, myProgressDialog);
                         } else if (travelingOrder.getState().equals("90")) {
                             // 立即结束用车并还车--输入还车里程
@@ -969,7 +969,7 @@ public class MainLocationActivity extends BaseActivity implements LooperTextView
                     commonParams.userId = BaseApplication.userInfo.id;
                     commonParams.orderId = travelingOrder.id;
                     commonParams.mileage = million;
-                    HttpClient.getInstance().post(MainLocationActivity.this, url, new BackCarResult(),
+                    HttpClient.getInstance().postFields(MainLocationActivity.this, url, new BackCarResult(),
                             commonParams, mUserCallBack, myProgressDialog);
                 }
             }
@@ -1029,7 +1029,7 @@ public class MainLocationActivity extends BaseActivity implements LooperTextView
         }
         CommonParams commonParams = new CommonParams();
         commonParams.macids = macid;
-        HttpClient.getInstance().post(this, ApiConstants.CLOUD_BASE_URL
+        HttpClient.getInstance().postFields(this, ApiConstants.CLOUD_BASE_URL
                            + ApiConstants.CAR_INFO_RTSL,
                    new CarLocationInfoResult(), commonParams, mUserCallBack, myProgressDialog);
     }

@@ -122,7 +122,7 @@ public class MainTabAppActivity extends BaseActivity implements MainFunctionAdap
                 TravelServiceActivity.start(this);
                 break;
             case R.id.iv_vehicle_record:
-                VehicleRecordActivity.start(this);
+                VehicleRecordActivity.launch(this);
                 break;
         }
     }
@@ -143,7 +143,7 @@ public class MainTabAppActivity extends BaseActivity implements MainFunctionAdap
         // by whatever parsing empty text yields, and then login opens.
         BaseApplication.userInfo = gson.fromJson(userInfoJson, UserInfoBean.class);
         if (StringUtils.isStrEmpty(userInfoJson)) {
-            LoginActivity.start(this);
+            LoginActivity.startLoginActivity(this);
         }
     }
 
@@ -257,7 +257,7 @@ public class MainTabAppActivity extends BaseActivity implements MainFunctionAdap
                     TravelServiceActivity.start(this);
                     break;
                 case "vehicle_record":
-                    VehicleRecordActivity.start(this);
+                    VehicleRecordActivity.launch(this);
                     break;
                 case "user_management":
                     UserManagementActivity.start(this);
@@ -306,7 +306,7 @@ public class MainTabAppActivity extends BaseActivity implements MainFunctionAdap
                     ApprovalStatisticsActivity.start(this);
                     break;
                 case "vehicle_statistics":
-                    VehicleStatisticsActivity.start(this);
+                    VehicleStatisticsActivity.launch(this);
                     break;
                 case "evaluation_statistics":
                     EvaluationStatisticsActivity.start(this);

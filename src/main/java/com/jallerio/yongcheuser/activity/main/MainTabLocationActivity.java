@@ -40,7 +40,7 @@ import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
-import com.common.net.http.HttpManager;
+import app.http.callback.HttpClient;
 import com.google.gson.reflect.TypeToken;
 import com.jallerio.yongcheuser.R;
 import com.jallerio.yongcheuser.activity.AfficheAdministerActivity;
@@ -98,26 +98,26 @@ public class MainTabLocationActivity extends BaseActivity implements AMap.InfoWi
         // Draws the stored history track as a green line, fits the camera to it, then animates a
         // car icon along it.
         getHandler().removeCallbacks(null);
-        map.a(true);
+        map.clear(true);
         // Needs positionHistory set and holding at least two points. With fewer, the bounds lookup
         // below indexes past the list.
         List<LatLng> mPoints = buildHistoryPoints();
         PolylineOptions polylineOptions = new PolylineOptions();
         polylineOptions.addAll(mPoints);
-        polylineOptions.b(10.0F);
-        polylineOptions.a(getResources().getColor(R.color.green));
+        polylineOptions.width(10.0F);
+        polylineOptions.color(getResources().getColor(R.color.green));
         map.addPolyline(polylineOptions);
         // The bounds span the first and the second-to-last point, so the last point is not used to
         // fit the camera.
         LatLngBounds bounds = new LatLngBounds(mPoints.get(0), mPoints.get(mPoints.size() - 2));
-        map.a(CameraUpdateFactory.newLatLngBounds(bounds, 50));
+        map.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 50));
         SmoothMoveMarker smoothMoveMarker = new SmoothMoveMarker(map);
         //设置滑动的图标
         smoothMoveMarker.setDescriptor(BitmapDescriptorFactory.fromResource(R.mipmap.icon_car));
 
         // The animation starts at the first history point.
         LatLng drivePoint = mPoints.get(0);
-        Pair<Integer, LatLng> pair = SpatialRelationUtil.a(mPoints, drivePoint);
+        Pair<Integer, LatLng> pair = SpatialRelationUtil.calShortestDistancePoint(mPoints, drivePoint);
         // The returned index gets the start point. The animation then runs only from that index to
         // the end. subList is a view of mPoints, not a copy.
         mPoints.set(pair.first, drivePoint);
@@ -126,7 +126,7 @@ public class MainTabLocationActivity extends BaseActivity implements AMap.InfoWi
         smoothMoveMarker.setPoints(subList);
         //设置平滑移动的总时间
         smoothMoveMarker.setTotalDuration(40);
-        smoothMoveMarker.a();
+        smoothMoveMarker.startSmoothMove();
     }
 
     //上下车地点
@@ -198,8 +198,10 @@ public class MainTabLocationActivity extends BaseActivity implements AMap.InfoWi
 
     @Override
     protected void initData() {
-        // Fetches user info with no request parameters. The reply goes to mUserCallBack.
-        HttpManager.getInstance().requestByUrl(this, ApiConstants.BASE_URL + ApiConstants.USER_INFO, null, new UserInfoResult(), mUserCallBack, null);
+        // Fetches the stored user's info. The reply goes to mUserCallBack.
+        CommonParams userParams = new CommonParams();
+        if (BaseApplication.userInfo != null) userParams.userId = BaseApplication.userInfo.id;
+        HttpClient.getInstance().postFields(this, ApiConstants.BASE_URL + ApiConstants.USER_INFO, new UserInfoResult(), userParams, mUserCallBack, null);
         indexLabels = new ArrayList<>();
         // Fills indexLabels with "0" to "6".
         for (int i = 0; i < 7; i++) {
@@ -246,14 +248,14 @@ public class MainTabLocationActivity extends BaseActivity implements AMap.InfoWi
             if (resultCode == RESULT_OK) {
                 // Pick-up and drop-off both come back under the "on_car_address" key.
                 upAddress = data.getParcelableExtra("on_car_address");
-                onPlaceText.setText(upAddress.c());
+                onPlaceText.setText(upAddress.getTitle());
             }
         } else if (requestCode == 2019 && resultCode == RESULT_OK) {//选择下车地点
             downAddress = data.getParcelableExtra("on_car_address");
-            offPlaceText.setText(downAddress.c());
+            offPlaceText.setText(downAddress.getTitle());
             // Route planning starts only once a drop-off with a non-empty name is chosen.
             // upAddress may come from reverse geocoding rather than from a manual pick.
-            if (!TextUtils.isEmpty(downAddress.c())) {
+            if (!TextUtils.isEmpty(downAddress.getTitle())) {
                 UseCarRoutePlanActivity.start(this, upAddress, downAddress);
             }
         }
@@ -276,8 +278,8 @@ public class MainTabLocationActivity extends BaseActivity implements AMap.InfoWi
         super.onClick(view);
         switch (view.getId()) {
             case R.id.iv_tap_to_location:
-                map.b(false);
-                map.b(true);
+                map.setMyLocationEnabled(false);
+                map.setMyLocationEnabled(true);
                 break;
             case R.id.ll_select_down_place:
                 // Drop-off needs pick-up text first. That text comes from either a manual pick or
@@ -353,7 +355,7 @@ public class MainTabLocationActivity extends BaseActivity implements AMap.InfoWi
                 params.userId = BaseApplication.userInfo.id;
                 params.orderId = orderId;
                 // The reply arrives in onMsgResponse as a BackCarResult.
-                HttpManager.getInstance().requestByUrl(MainTabLocationActivity.this, ApiConstants.BASE_URL + ApiConstants.BACK_CAR, new BackCarResult(), params, mUserCallBack, myProgressDialog);
+                HttpClient.getInstance().postFields(MainTabLocationActivity.this, ApiConstants.BASE_URL + ApiConstants.BACK_CAR, new BackCarResult(), params, mUserCallBack, myProgressDialog);
             }
         });
         customDialog.setCancelable(true);
@@ -363,7 +365,7 @@ public class MainTabLocationActivity extends BaseActivity implements AMap.InfoWi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mapView.a(savedInstanceState);
+        mapView.onCreate(savedInstanceState);
         initMap();
         loadNotices();
     }
@@ -371,7 +373,7 @@ public class MainTabLocationActivity extends BaseActivity implements AMap.InfoWi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mapView.a();
+        mapView.onDestroy();
     }
 
     @Override
@@ -410,11 +412,11 @@ public class MainTabLocationActivity extends BaseActivity implements AMap.InfoWi
         } else if (response instanceof GetPositionResult) {       //当前位置
             GetPositionResult positionResult = (GetPositionResult) response;
             if (positionResult.result.equals("200")) {
-                map.a(true);
+                map.clear(true);
                 // The server gives GPS coordinates, which are converted before being drawn.
                 LatLng gpsPoint = new LatLng(positionResult.data.lat, positionResult.data.lng);
                 locationClient.coord(gpsPoint);
-                LatLng carPoint = locationClient.a();
+                LatLng carPoint = locationClient.convert();
                 // Points pile up for the selected car. Each reply draws a new line through all of
                 // them and adds another marker.
                 positionPoints.add(carPoint);
@@ -422,24 +424,24 @@ public class MainTabLocationActivity extends BaseActivity implements AMap.InfoWi
                 // The line is opaque red, with a width of 10.
                 PolylineOptions polyLineOptions = new PolylineOptions();
                 polyLineOptions.addAll(positionPoints);
-                polyLineOptions.b(10.0F);
-                polyLineOptions.a(Color.argb(255, 255, 1, 1));
+                polyLineOptions.width(10.0F);
+                polyLineOptions.color(Color.argb(255, 255, 1, 1));
                 map.addPolyline(polyLineOptions);
 
 
                 MarkerOptions markerOptions = new MarkerOptions();
                 markerOptions.position(carPoint);
 
-                markerOptions.b(equipmentCode);
-                markerOptions.a(positionResult.data.address);
-                markerOptions.c(false);
+                markerOptions.title(equipmentCode);
+                markerOptions.snippet(positionResult.data.address);
+                markerOptions.draggable(false);
                 markerOptions.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.icon_car)));
                 map.addMarker(markerOptions);
                 //定位到车辆
-                CameraPosition location = new CameraPosition(carPoint, map.b().b, 0, 0);
+                CameraPosition location = new CameraPosition(carPoint, map.getCameraPosition().zoom, 0, 0);
                 // The camera recenters on the car and resets tilt and bearing to 0.
                 CameraUpdate update = CameraUpdateFactory.newCameraPosition(location);
-                map.a(update);
+                map.animateCamera(update);
                 // Each successful reply schedules the next refresh 10 s later. A failed reply
                 // schedules none, which ends the chain.
                 getHandler().postDelayed(new Runnable() {
@@ -492,13 +494,13 @@ public class MainTabLocationActivity extends BaseActivity implements AMap.InfoWi
     @Override
     protected void onPause() {
         super.onPause();
-        mapView.b();
+        mapView.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        mapView.c();
+        mapView.onResume();
         // User info is reloaded from preferences first. The order query below depends on the
         // result.
         loadUserInfo();
@@ -509,15 +511,15 @@ public class MainTabLocationActivity extends BaseActivity implements AMap.InfoWi
             CommonParams params = new CommonParams();
 
             params.userId = BaseApplication.userInfo.id;
-            HttpManager httpManager = HttpManager.getInstance();
-            httpManager.requestByPath(this, ApiConstants.TRAVELING_ORDER, new TravelingOrderResult(), params, mUserCallBack, null);
+            HttpClient httpManager = HttpClient.getInstance();
+            httpManager.postFieldsWithBaseUrl(this, ApiConstants.TRAVELING_ORDER, new TravelingOrderResult(), params, mUserCallBack, null);
         }
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mapView.b(outState);
+        mapView.onSaveInstanceState(outState);
     }
 
     @Override
@@ -537,7 +539,7 @@ public class MainTabLocationActivity extends BaseActivity implements AMap.InfoWi
         // and company, and push is resumed.
         if (StringUtils.isStrEmpty(userinfo)) {
             JPushInterface.stopPush(getApplicationContext());
-            LoginActivity.start(this);
+            LoginActivity.startLoginActivity(this);
         } else {
             mineInfoText.setText(String.format("欢迎您:%s|%s", BaseApplication.userInfo.name, BaseApplication.userInfo.getUCompanyName()));
             JPushInterface.resumePush(getApplicationContext());
@@ -553,27 +555,27 @@ public class MainTabLocationActivity extends BaseActivity implements AMap.InfoWi
 
         // A location update is requested every 2000 ms, and each fix triggers a reverse geocode.
         locationOption.interval(2000L);
-        locationOption.a(1);
+        locationOption.myLocationType(1);
         locationOption.showMyLocation(true);
         // The search helper must exist before the location listener is set, because
         // onMyLocationChange uses it.
         locationHelper = new GeocodeSearch(this);
         locationHelper.setOnGeocodeSearchListener(this);
-        map.b(CameraUpdateFactory.a(16.0F));
+        map.moveCamera(CameraUpdateFactory.zoomTo(16.0F));
         map.setMyLocationStyle(locationOption);//生效
-        UiSettings setting = map.c();
-        setting.b(false);
-        map.b(true);
+        UiSettings setting = map.getUiSettings();
+        setting.setMyLocationButtonEnabled(false);
+        map.setMyLocationEnabled(true);
         map.setInfoWindowAdapter(this);
         map.setOnMyLocationChangeListener(this);
-        UiSettings uiSettings = map.c();
-        uiSettings.a(-50);
-        uiSettings.g(false);
+        UiSettings uiSettings = map.getUiSettings();
+        uiSettings.setLogoBottomMargin(-50);
+        uiSettings.setZoomControlsEnabled(false);
     }
 
     private void loadNotices() {
         AppNoticesParams params = new AppNoticesParams();
-        HttpManager.getInstance().requestByPath(this, ApiConstants.APP_NOTICES, new AppNoticesResult(), params, mUserCallBack, null);
+        HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.APP_NOTICES, new AppNoticesResult(), params, mUserCallBack, null);
     }
 
     List<LatLng> positionPoints;
@@ -592,8 +594,8 @@ public class MainTabLocationActivity extends BaseActivity implements AMap.InfoWi
         // field. Every fix overwrites upAddress and the pick-up text, including one picked on the
         // place screen.
         if (errorCode == 1000) {
-            upAddress = result.a().c().get(0);
-            String addressName = upAddress.c();
+            upAddress = result.getRegeocodeAddress().getPois().get(0);
+            String addressName = upAddress.getTitle();
             onPlaceText.setText(addressName);
         } else {
             onPlaceText.setText("");
@@ -605,7 +607,7 @@ public class MainTabLocationActivity extends BaseActivity implements AMap.InfoWi
     public void onMyLocationChange(Location location) {
         // Searches within a 200 m radius of the fix, using the "autonavi" coordinate type.
         RegeocodeQuery request = new RegeocodeQuery(new LatLonPoint(location.getLatitude(), location.getLongitude()), 200F, "autonavi");
-        locationHelper.a(request);                   //获取地址 省市县 街道信息
+        locationHelper.getFromLocationAsyn(request);                   //获取地址 省市县 街道信息
     }
 
     @Override
@@ -614,13 +616,13 @@ public class MainTabLocationActivity extends BaseActivity implements AMap.InfoWi
         if (!TextUtils.isEmpty(json)) {
             List<CarTypeBeanNew> carTypeBeanNewList = gson.fromJson(json, new TypeToken<List<CarTypeBeanNew>>() {
             }.getType());
-            kApp.setCarTypeList(carTypeBeanNewList);
+            kApp.setCarTypes(carTypeBeanNewList);
         }
     }
 
     /** 自定义infoWindow窗口 */
     @Override
-    public View d(Marker marker) {
+    public View getInfoWindow(Marker marker) {
         // The window view is inflated once and reused for every marker, and only its texts and
         // icons are reset.
         if (infoWindowView == null) {
@@ -650,7 +652,7 @@ public class MainTabLocationActivity extends BaseActivity implements AMap.InfoWi
     }
 
     @Override
-    public View e(Marker marker) {
+    public View getInfoContents(Marker marker) {
         return null;
     }
 

@@ -165,7 +165,7 @@ public class MainTabMyActivity extends BaseActivity {
                 // Only the stored "userinfo" entry is cleared here. BaseApplication.userInfo is
                 // replaced the next time a screen reloads it.
                 SharePreferenceUtils.clearSharedInfo(this, "userinfo");
-                LoginActivity.start(this);
+                LoginActivity.startLoginActivity(this);
                 break;
             default:
                 break;

@@ -103,18 +103,18 @@ public class SelectPlaceActivity extends BaseActivity implements TextWatcher, Po
     private void searchPlaces(String queryString) {
         // Searches are bound to the city 泰安市 with no category filter.
         PoiSearch.Query query = new PoiSearch.Query(queryString, "", "泰安市");
-        query.b(20);
-        query.a(0);
+        query.setPageSize(20);
+        query.setPageNum(0);
         PoiSearch poiSearch = new PoiSearch(this, query);
         poiSearch.setOnPoiSearchListener(this);
-        poiSearch.a();
+        poiSearch.searchPOIAsyn();
     }
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int rCode) {
 
         // places must stay the list the adapter shows, because onItemClick indexes into it.
-        places = poiResult.a();
+        places = poiResult.getPois();
         placeAdapter.setData(places);
     }
 
@@ -127,7 +127,7 @@ public class SelectPlaceActivity extends BaseActivity implements TextWatcher, Po
     public void onItemClick(int position) {
         // position is an index into places, the list last handed to placeAdapter.
         PoiItem poiItem = places.get(position);
-        poiItem.c();
+        poiItem.getTitle();
         Intent data = new Intent();
         data.putExtra("on_car_address", poiItem);
         setResult(RESULT_OK, data);

@@ -41,15 +41,18 @@ import com.jallerio.yongcheuser.bean.params.ApplyUseCarParams;
 import com.jallerio.yongcheuser.bean.params.CommonParams;
 import com.jallerio.yongcheuser.bean.select.SelectBean;
 import com.jallerio.yongcheuser.bean.select.SelectFirstBean;
-import com.jallerio.yongcheuser.http.HttpManager;
+import app.http.callback.HttpClient;
 import com.jallerio.yongcheuser.utils.TimeUtil;
 import com.jallerio.yongcheuser.utils.ToastUtil;
 import com.jallerio.yongcheuser.view.CustomDatePicker;
 import com.jallerio.yongcheuser.view.DrivingRouteOverlay;
 
+import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.DrivePath;
 import com.amap.api.services.route.DriveRouteResult;
+import com.amap.api.services.route.RideRouteResult;
 import com.amap.api.services.route.RouteSearch;
+import com.amap.api.services.route.WalkRouteResult;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -150,7 +153,7 @@ public class UseCarRoutePlanActivity extends BaseActivity implements AMap.OnMapL
         super.onCreate(savedInstanceState);
         // mapView is assigned in initView, and it must get the saved state before initMap calls
         // getMap().
-        mapView.a(savedInstanceState);
+        mapView.onCreate(savedInstanceState);
         initMap();
     }
 
@@ -160,9 +163,9 @@ public class UseCarRoutePlanActivity extends BaseActivity implements AMap.OnMapL
         indicator.setBackgroundColor(getColor(R.color.white));
         commonNavigator= new CommonNavigator(this);
         commonNavigator.setSkimOver(true);
-        // Half of UIUtil.a(this) is used as padding on both sides, so a value of 1080 gives 540
+        // Half of UIUtil.getScreenWidth(this) is used as padding on both sides, so a value of 1080 gives 540
         // left and 540 right.
-        int x1 = UIUtil.a(this) / 2;
+        int x1 = UIUtil.getScreenWidth(this) / 2;
         commonNavigator.setRightPadding(x1);
         commonNavigator.setLeftPadding(x1);
 
@@ -187,7 +190,7 @@ public class UseCarRoutePlanActivity extends BaseActivity implements AMap.OnMapL
         }
         CommonParams commonParams = new CommonParams();
         // The reply arrives in onMsgResponse(String).
-        HttpManager.getInstance().request(this, ApiConstants.baseUrl + ApiConstants.carTypeList, null,
+        HttpClient.getInstance().postFields(this, ApiConstants.baseUrl + ApiConstants.carTypeList, null,
                 commonParams, mUserCallBack, myProgressDialog);
     }
 
@@ -219,7 +222,7 @@ public class UseCarRoutePlanActivity extends BaseActivity implements AMap.OnMapL
             int containerHeight = mapView.getMeasuredHeight();
             // For example, a 1600 px map under a 600 px panel gives (1600 - 600) / 2 = 500 as the
             // second value.
-            aMap.a(width / 2, (containerHeight - contentHeight) / 2);
+            aMap.setPointToCenter(width / 2, (containerHeight - contentHeight) / 2);
         });
     }
 
@@ -255,7 +258,7 @@ public class UseCarRoutePlanActivity extends BaseActivity implements AMap.OnMapL
                     numberList.add(bean);
                 }
                 selectBean.setFistData(numberList);
-                MySelectActitvity.startForResult(this, selectBean, 2020);
+                MySelectActitvity.start(this, selectBean, 2020);
                 break;
             // Both times are picked from here: the use-time handler opens the return-time picker
             // right after.
@@ -280,17 +283,17 @@ public class UseCarRoutePlanActivity extends BaseActivity implements AMap.OnMapL
                 // HH:mm:ss".
                 params.backTime = returnTime + ":00";
                 params.goTime = useTime + ":00";
-                params.blat = String.valueOf(fromPlace.a().a());
-                params.blng = String.valueOf(fromPlace.a().b());
-                params.byAddress = fromPlace.c();
+                params.blat = String.valueOf(fromPlace.getLatLonPoint().getLatitude());
+                params.blng = String.valueOf(fromPlace.getLatLonPoint().getLongitude());
+                params.byAddress = fromPlace.getTitle();
                 params.carType = carType;
-                params.destination = toPlace.c();
-                params.dlat = String.valueOf(toPlace.a().a());
-                params.dlng = String.valueOf(toPlace.a().b());
+                params.destination = toPlace.getTitle();
+                params.dlat = String.valueOf(toPlace.getLatLonPoint().getLatitude());
+                params.dlng = String.valueOf(toPlace.getLatLonPoint().getLongitude());
                 params.num = String.valueOf(peopleCount);
                 params.reason = reasonEdit.getText().toString();
-                params.userId = ((BaseBean) BaseApplication.user).id;
-                HttpManager.getInstance().requestBean(this, ApiConstants.applyUseCar, new BaseResult(),
+                params.userId = ((BaseBean) BaseApplication.userInfo).id;
+                HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.applyUseCar, new BaseResult(),
                         params, mUserCallBack, myProgressDialog);
                 break;
         }
@@ -306,26 +309,26 @@ public class UseCarRoutePlanActivity extends BaseActivity implements AMap.OnMapL
     protected void onResume() {
         super.onResume();
         // Each lifecycle callback is forwarded to mapView after super.
-        mapView.c();
+        mapView.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        mapView.b();
+        mapView.onPause();
     }
 
 
     @Override
     protected void onSaveInstanceState(Bundle bundle) {
         super.onSaveInstanceState(bundle);
-        mapView.b(bundle);
+        mapView.onSaveInstanceState(bundle);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mapView.a();
+        mapView.onDestroy();
     }
 
     private void initMap() {
@@ -336,25 +339,25 @@ public class UseCarRoutePlanActivity extends BaseActivity implements AMap.OnMapL
         }
 
         MyLocationStyle myLocationStyle = new MyLocationStyle();//初始化定位蓝点样式类
-        myLocationStyle.c(2000L);//设置连续定位模式下的定位间隔，只在连续定位模式下生效，单次定位模式下不会生效。单位为毫秒。
-        myLocationStyle.a(1);//定位一次，且将视角移动到地图中心点。
-        myLocationStyle.a(true); //设置是否显示定位小蓝点，用于满足只想使用定位，不想使用定位小蓝点的场景，设置false以后图面上不再有定位蓝点的概念，但是会持续回调位置信息。
+        myLocationStyle.interval(2000L);//设置连续定位模式下的定位间隔，只在连续定位模式下生效，单次定位模式下不会生效。单位为毫秒。
+        myLocationStyle.myLocationType(1);//定位一次，且将视角移动到地图中心点。
+        myLocationStyle.showMyLocation(true); //设置是否显示定位小蓝点，用于满足只想使用定位，不想使用定位小蓝点的场景，设置false以后图面上不再有定位蓝点的概念，但是会持续回调位置信息。
 
         routeSearch = new RouteSearch(this);
         routeSearch.setRouteSearchListener(this);
 
-        aMap.b(CameraUpdateFactory.a(16.0F));
+        aMap.moveCamera(CameraUpdateFactory.zoomTo(16.0F));
         // 设置定位蓝点的Style
         aMap.setMyLocationStyle(myLocationStyle);
-        aMap.getUiSettings().b(true);
+        aMap.getUiSettings().setMyLocationButtonEnabled(true);
 
-        aMap.b(true);
+        aMap.setMyLocationEnabled(true);
         aMap.setOnMapLoadedListener((AMap.OnMapLoadedListener) this);
         aMap.setInfoWindowAdapter((AMap.InfoWindowAdapter) this);
         getScreenWithHeight();
         UiSettings uiSettings = aMap.getUiSettings();
-        uiSettings.a(-50);
-        uiSettings.g(false);
+        uiSettings.setLogoBottomMargin(-50);
+        uiSettings.setZoomControlsEnabled(false);
     }
 
 
@@ -416,7 +419,7 @@ public class UseCarRoutePlanActivity extends BaseActivity implements AMap.OnMapL
             toPlace = baseBundle.getParcelable("to");
         }
 
-        final RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(fromPlace.a(), toPlace.a());
+        final RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(fromPlace.getLatLonPoint(), toPlace.getLatLonPoint());
         RouteSearch.DriveRouteQuery query = new RouteSearch.DriveRouteQuery(fromAndTo, 0, null,
                         null, "");
         routeSearch.calculateDriveRouteAsyn(query);
@@ -428,19 +431,19 @@ public class UseCarRoutePlanActivity extends BaseActivity implements AMap.OnMapL
 
     @Override
     public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int errorCode) {
-        aMap.a();
+        aMap.clear();
         // 1000 is the AMap search success code. Any other code is shown raw in a toast.
         if (errorCode == 1000) {
-            if (driveRouteResult != null && driveRouteResult.c() != null) {
-                if (driveRouteResult.c().size() > 0) {
+            if (driveRouteResult != null && driveRouteResult.getPaths() != null) {
+                if (driveRouteResult.getPaths().size() > 0) {
                     routeResult = driveRouteResult;
 
                     // Only the first returned path is drawn.
-                    final DrivePath drivePath = routeResult.c()
+                    final DrivePath drivePath = routeResult.getPaths()
                             .get(0);
                     DrivingRouteOverlay drivingRouteOverlay = new DrivingRouteOverlay(
                             getApplicationContext(), aMap, drivePath,
-                            routeResult.a(), routeResult.b(),null);
+                            routeResult.getStartPos(), routeResult.getTargetPos(),null);
                     drivingRouteOverlay.setNodeIconVisibility(false); //设置节点marker是否显示
                     drivingRouteOverlay.setIsColorfulline(true);//是否用颜色展示交通拥堵情况
                     // Removing before adding keeps a repeated result from stacking a second
@@ -454,10 +457,10 @@ public class UseCarRoutePlanActivity extends BaseActivity implements AMap.OnMapL
                     int contentHeight = contentContainer.getMeasuredHeight();
                     int containerHeight = mapView.getMeasuredHeight() ;
                     int top = mapView.getTop();
-                    aMap.a(width / 2, (containerHeight - contentHeight)/2 );
+                    aMap.setPointToCenter(width / 2, (containerHeight - contentHeight)/2 );
 
 
-                } else if (driveRouteResult.c() == null) {
+                } else if (driveRouteResult.getPaths() == null) {
                     ToastUtil.showShort(getApplicationContext(), "没有结果");
                 }
 
@@ -470,30 +473,30 @@ public class UseCarRoutePlanActivity extends BaseActivity implements AMap.OnMapL
     }
 
     @Override
-    public void a(e.a.a.b.l.b_2 result, int errorCode) {
+    public void onBusRouteSearched(BusRouteResult result, int errorCode) {
 
     }
 
     @Override
-    public void a(e.a.a.b.l.l0 result, int errorCode) {
+    public void onWalkRouteSearched(WalkRouteResult result, int errorCode) {
 
     }
 
     @Override
-    public void a(e.a.a.b.l.t result, int errorCode) {
+    public void onRideRouteSearched(RideRouteResult result, int errorCode) {
 
     }
 
 
     @Override
-    public View d(Marker marker) {
+    public View getInfoWindow(Marker marker) {
         View view = null;
 
         return view;
     }
 
     @Override
-    public View e(Marker marker) {
+    public View getInfoContents(Marker marker) {
         return null;
     }
 
@@ -612,7 +615,7 @@ public class UseCarRoutePlanActivity extends BaseActivity implements AMap.OnMapL
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(1);
-                indicator.setXOffset(UIUtil.a(context, 10.0));
+                indicator.setXOffset(UIUtil.dip2px(context, 10.0));
                 indicator.setColors(getColor(R.color.text_blue));
 
                 return indicator;

@@ -1,5 +1,7 @@
 package com.jallerio.yongcheuser.activity.my;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.jallerio.yongcheuser.R;
@@ -9,6 +11,10 @@ import com.jallerio.yongcheuser.base.BaseActivity;
  * Static screen: besides the layout, it sets only its title.
  */
 public class OperationInstructionActivity extends BaseActivity {
+
+    public static void start(Activity from) {
+        from.startActivity(new Intent(from, OperationInstructionActivity.class));
+    }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -27,7 +27,7 @@ import com.jallerio.yongcheuser.utils.GlideEngine;
 import com.jallerio.yongcheuser.utils.SharePreferenceUtils;
 import com.jallerio.yongcheuser.utils.ToastUtil;
 
-import d.a.a.t.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,9 +100,9 @@ public class UserInfoActivity extends BaseActivity {
         if (TextUtils.isEmpty(BaseApplication.userInfo.photo)) {
             ivUserPhoto.setImageResource(R.mipmap.photo);
         } else {
-            d.a.a.e_2.a(this)
-                    .load_4(ApiConstants.HOST + BaseApplication.userInfo.photo)
-                    .apply(new g_2().
+            com.bumptech.glide.Glide.with(this)
+                    .load(ApiConstants.HOST + BaseApplication.userInfo.photo)
+                    .apply(new RequestOptions().
                             error(R.mipmap.image_load_err).
                             placeholder(R.mipmap.image_loading).
                             circleCrop()
@@ -115,9 +115,9 @@ public class UserInfoActivity extends BaseActivity {
     public void initHttpCallBack() {
         super.initHttpCallBack();
         // Handles the reply to uploadPhoto; UI and toast work is posted through getHandler().
-        mFileCallBack = new d.c.a.c.a_2<Object>() {
+        mFileCallBack = new app.http.callback.PagedCallback<Object>() {
             @Override
-            public void a(final Object data, int page, int pageSize) {
+            public void onSuccess(final Object data, int page, int pageSize) {
                 getHandler().post(new Runnable() {
                     @Override
                     public void run() {
@@ -149,7 +149,7 @@ public class UserInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void a(Exception ex, Object data, int page, int pageSize) {
+            public void onError(Exception ex, Object data, int page, int pageSize) {
                 getHandler().post(() -> ToastUtil.showShort(UserInfoActivity.this, "图片上传失败，请检查网络"));
             }
         };
@@ -237,9 +237,9 @@ public class UserInfoActivity extends BaseActivity {
     private void loadUserPhoto() {
         // Skips loading if the view has not been bound yet.
         if (ivUserPhoto != null) {
-            d.a.a.e_2.a(this)
-                    .load_4(ApiConstants.HOST + BaseApplication.userInfo.photo)
-                    .apply(new g_2().
+            com.bumptech.glide.Glide.with(this)
+                    .load(ApiConstants.HOST + BaseApplication.userInfo.photo)
+                    .apply(new RequestOptions().
                             error(R.mipmap.image_load_err).
                             placeholder(R.mipmap.image_loading).
                             circleCrop()
@@ -262,7 +262,7 @@ public class UserInfoActivity extends BaseActivity {
         // Sends the compressed file path, which exists because the picker is opened with
         // compress(true).
         pathList.add(localMedia.getCompressPath()); //要传递的图片的位置
-        d.c.a.c.c_2.a().b(this, ApiConstants.WWW_BASE_URL+ApiConstants.UPLOAD_AVATAR,
+        app.http.callback.HttpClient.getInstance().uploadWithUserId(this, ApiConstants.WWW_BASE_URL+ApiConstants.UPLOAD_AVATAR,
                 new LoginResult(), BaseApplication.userInfo.id, mFileCallBack, myProgressDialog, pathList, "file", 0, 0);
     }
 

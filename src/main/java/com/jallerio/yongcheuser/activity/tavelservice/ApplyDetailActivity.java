@@ -14,7 +14,7 @@ import com.jallerio.yongcheuser.bean.params.CommonParams;
 import com.jallerio.yongcheuser.bean.result.CancelApprovalResult;
 import com.jallerio.yongcheuser.utils.MessageStatueUtils;
 import com.jallerio.yongcheuser.utils.ToastUtil;
-import lib.net.http.manager.HttpManager;
+import app.http.callback.HttpClient;
 
 /**
  * 申请记录详情
@@ -172,7 +172,7 @@ public class ApplyDetailActivity extends BaseActivity {
             case R.id.tv_sure:                                                      //撤销申请
                 // Only the applicant may cancel. A tap from any other signed-in user is ignored
                 // without any message.
-                if (!(BaseApplication.currentUser.id.equals(detailBean.getUUser().id))) {
+                if (!(BaseApplication.userInfo.id.equals(detailBean.getUUser().id))) {
                     return;
                 } else {
                     // This list also accepts "0" and "70". The button is hidden for those states,
@@ -181,7 +181,7 @@ public class ApplyDetailActivity extends BaseActivity {
                             detailBean.getState().equals("30") || detailBean.getState().equals("40") ||
                             detailBean.getState().equals("50") || detailBean.getState().equals("60") || detailBean.getState().equals("70")) { //取消申请
                         CommonParams activityParams = new CommonParams();
-                        activityParams.userId = BaseApplication.currentUser.id;                         //用户ID
+                        activityParams.userId = BaseApplication.userInfo.id;                         //用户ID
                         activityParams.orderId = detailBean.id;                                         //订单ID
                         // The cancellation is sent with an empty reason, because this screen has
                         // no field to enter one.
@@ -189,7 +189,7 @@ public class ApplyDetailActivity extends BaseActivity {
 
                         // onMsgResponse below handles the CancelApprovalResult that this request
                         // returns.
-                        HttpManager.getInstance().request(this, ApiConstants.BASE_URL + ApiConstants.CANCEL_APPROVAL, new CancelApprovalResult(), activityParams, mUserCallBack, myProgressDialog);
+                        HttpClient.getInstance().postFields(this, ApiConstants.BASE_URL + ApiConstants.CANCEL_APPROVAL, new CancelApprovalResult(), activityParams, mUserCallBack, myProgressDialog);
                     }
                 }
 

@@ -37,7 +37,7 @@ import com.jallerio.yongcheuser.bean.select.SelectFirstBean;
 import com.jallerio.yongcheuser.utils.MessageStatueUtils;
 import com.jallerio.yongcheuser.utils.StringUtils;
 import com.jallerio.yongcheuser.utils.ToastUtil;
-import app.common.net.http.HttpManager;
+import app.http.callback.HttpClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,23 +99,23 @@ public class ApprovalMessageActivity extends BaseActivity {
         switch (type) {
             case "my_apply":
                 initTitle("申请详情");
-                HttpManager.getInstance().request(this, ApiConstants.APPROVAL_DETAIL, new ApprovalMessageResult(), params, mUserCallBack, null);
+                HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.APPROVAL_DETAIL, new ApprovalMessageResult(), params, mUserCallBack, null);
                 break;
             case "my_approval":
                 initTitle("审批详情");
-                HttpManager.getInstance().request(this, ApiConstants.APPROVAL_DETAIL, new ApprovalMessageResult(), params, mUserCallBack, null);
+                HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.APPROVAL_DETAIL, new ApprovalMessageResult(), params, mUserCallBack, null);
                 break;
             case "dispatching_information":
                 initTitle("派车详情");
-                HttpManager.getInstance().request(this, ApiConstants.DISPATCH_DETAIL, new ApprovalMessageResult(), params, mUserCallBack, null);
+                HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.DISPATCH_DETAIL, new ApprovalMessageResult(), params, mUserCallBack, null);
                 break;
             case "settlement_vehicle":
                 initTitle("还车详情");
-                HttpManager.getInstance().request(this, ApiConstants.DISPATCH_DETAIL, new ApprovalMessageResult(), params, mUserCallBack, null);
+                HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.DISPATCH_DETAIL, new ApprovalMessageResult(), params, mUserCallBack, null);
                 break;
             case "settlement_vehicle_dis":
                 initTitle("派车信息");
-                HttpManager.getInstance().request(this, ApiConstants.DISPATCH_DETAIL, new ApprovalMessageResult(), params, mUserCallBack, null);
+                HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.DISPATCH_DETAIL, new ApprovalMessageResult(), params, mUserCallBack, null);
                 break;
         }
     }
@@ -308,7 +308,7 @@ public class ApprovalMessageActivity extends BaseActivity {
             case R.id.tv_dispatch_name:
                 DispatcherListParams params2 = new DispatcherListParams();
                 params2.controlOrgId = messageBean.orgId;
-                HttpManager.getInstance().request(this, ApiConstants.DISPATCHER_LIST, new DispatcherListResult(), params2, mUserCallBack, null);
+                HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.DISPATCHER_LIST, new DispatcherListResult(), params2, mUserCallBack, null);
                 break;
             case R.id.tv_cancel:
                 // Reject applies only to a pending request seen by its approver. In other cases
@@ -316,7 +316,7 @@ public class ApprovalMessageActivity extends BaseActivity {
                 if (type.equals("my_approval") && messageBean.applyStatus.equals("审核中")) {
                     RejectApprovalParams params = new RejectApprovalParams();
                     params.id = id;
-                    HttpManager.getInstance().request(this, ApiConstants.REJECT_APPROVAL, new RejectApprovalResult(), params, mUserCallBack, null);
+                    HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.REJECT_APPROVAL, new RejectApprovalResult(), params, mUserCallBack, null);
                 }
                 break;
             case R.id.tv_sure:
@@ -326,7 +326,7 @@ public class ApprovalMessageActivity extends BaseActivity {
                     CancelApprovalParams params = new CancelApprovalParams();
                     params.id = id;
                     params.status = messageBean.applyStatus;
-                    HttpManager.getInstance().request(this, ApiConstants.CANCEL_APPROVAL, new CancelApprovalResult(), params, mUserCallBack, null);
+                    HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.CANCEL_APPROVAL, new CancelApprovalResult(), params, mUserCallBack, null);
                 }
 
                 if (type.equals("my_approval") && messageBean.applyStatus.equals("审核中")) {
@@ -348,7 +348,7 @@ public class ApprovalMessageActivity extends BaseActivity {
                             params1.vehicleType = messageBean.vehicleType;
                             params1.dispatchPer = selectedDispatcher.perName;
                             params1.dispatchPerNo = selectedDispatcher.perNo;
-                            HttpManager.getInstance().request(this, ApiConstants.APPLY_DISPATCH_CAR, new ApplyDispatchCarResult(), params1, mUserCallBack, null);
+                            HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.APPLY_DISPATCH_CAR, new ApplyDispatchCarResult(), params1, mUserCallBack, null);
                         } else {
                             ToastUtil.showLong(this, "请先选择派车人");
                         }
@@ -380,14 +380,14 @@ public class ApprovalMessageActivity extends BaseActivity {
                     params.mileage = mileageEdit.getText().toString().trim();
                     params.driverPer = driverPerEdit.getText().toString().trim();
                     params.licensePlate = messageBean.licensePlate;
-                    HttpManager.getInstance().request(this, ApiConstants.RETURN_CAR, new ReturnCarResult(), params, mUserCallBack, null);
+                    HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.RETURN_CAR, new ReturnCarResult(), params, mUserCallBack, null);
                 }
                 break;
             case R.id.tv_sure_2:
                 if (type.equals("dispatching_information") && messageBean.applyStatus.equals("已派车")) {
                     StartUseParams params = new StartUseParams();
                     params.id = id;
-                    HttpManager.getInstance().request(this, ApiConstants.START_USE, new StartUseResult(), params, mUserCallBack, null);
+                    HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.START_USE, new StartUseResult(), params, mUserCallBack, null);
                 }
                 break;
         }

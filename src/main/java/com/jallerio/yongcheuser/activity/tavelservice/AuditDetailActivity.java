@@ -15,10 +15,9 @@ import com.jallerio.yongcheuser.bean.MyAuditListBean;
 import com.jallerio.yongcheuser.bean.params.AuditOptionParams;
 import com.jallerio.yongcheuser.bean.result.AdminApprovalResult;
 import com.jallerio.yongcheuser.utils.MessageStatueUtils;
-import com.jallerio.yongcheuser.utils.StatueUtils;
 import com.jallerio.yongcheuser.utils.ToastUtil;
 
-import app.core.support.http.HttpManager;
+import app.http.callback.HttpClient;
 
 /**
  * Shows one approval record handed over as "detail_bean" and lets the approver pass it here or
@@ -127,7 +126,7 @@ public class AuditDetailActivity extends BaseActivity {
     }
 
     public void updateActionButtons() {
-        StatueUtils.setApprovalStatue(this, approvalStatue, detailBean.getState(), detailBean.getTdTask().getState());
+        MessageStatueUtils.setApprovalStatue(this, approvalStatue, detailBean.getState(), detailBean.getTdTask().getState());
         // Pass and reject are offered only when the record state is "1" and the task state is null
         // or anything but "170"; every other case hides the whole button row.
         if (detailBean.getState().equals("1") && (detailBean.getTdTask().getState() == null ||
@@ -157,14 +156,14 @@ public class AuditDetailActivity extends BaseActivity {
 
         if (v.getId() == R.id.tv_sure) {
             AuditOptionParams params = new AuditOptionParams();
-            params.userId = BaseApplication.currentUser.id;
+            params.userId = BaseApplication.userInfo.id;
             params.orderId = detailBean.getTaskId();
             params.taskLinkId = detailBean.id;
             // The pass button sends state "2" with an empty result text, and the order and link
             // ids come from the record.
             params.state = "2";
             params.result = "";
-            HttpManager.getInstance().requestByPath(this, ApiConstants.ADMIN_APPROVAL, new AdminApprovalResult(), params, mUserCallBack, myProgressDialog);
+            HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.ADMIN_APPROVAL, new AdminApprovalResult(), params, mUserCallBack, myProgressDialog);
 
         } else if (v.getId() == R.id.tv_cancel) {
             // The reject screen gets 1002 as its request code so that onActivityResult can close

@@ -19,7 +19,7 @@ import com.jallerio.yongcheuser.bean.result.ManagerOrderDetailResult;
 import com.jallerio.yongcheuser.utils.MessageStatueUtils;
 import com.jallerio.yongcheuser.utils.ToastUtil;
 
-import app.core.support.http.HttpManager;
+import app.http.callback.HttpClient;
 
 /**
  * Shows one order to be returned or rated. The car and driver section needs a second request, so
@@ -137,9 +137,9 @@ public class BackCarDetailActivity extends BaseActivity {
             // ignores the click.
             if (applyBean.getState().equals("90")) {// 立即还车
                 CommonParams params = new CommonParams();
-                params.userId = BaseApplication.currentUser.id;
+                params.userId = BaseApplication.userInfo.id;
                 params.orderId = applyBean.id;
-                HttpManager.getInstance().requestByUrl(this, ApiConstants.BASE_URL + ApiConstants.RETURN_CAR, new CancelApprovalResult(),
+                HttpClient.getInstance().postFields(this, ApiConstants.BASE_URL + ApiConstants.RETURN_CAR, new CancelApprovalResult(),
                         params, mUserCallBack, myProgressDialog);
             } else if (applyBean.getState().equals("100")) { // 立即评价
                 EvaluateTravelActivity.start(this, applyBean, 1002);
@@ -181,9 +181,9 @@ public class BackCarDetailActivity extends BaseActivity {
             applyBean = (MyApplyListBean) baseBundle.getSerializable("detail_bean");
         }
         CommonParams params = new CommonParams();
-        params.userId = BaseApplication.currentUser.id;
+        params.userId = BaseApplication.userInfo.id;
         params.orderId = applyBean.id;
-        HttpManager.getInstance().requestByUrl(this, ApiConstants.BASE_URL + ApiConstants.MANAGER_ORDER_DETAIL, new ManagerOrderDetailResult(),
+        HttpClient.getInstance().postFields(this, ApiConstants.BASE_URL + ApiConstants.MANAGER_ORDER_DETAIL, new ManagerOrderDetailResult(),
                 params, mUserCallBack, myProgressDialog);
     }
 

@@ -20,7 +20,7 @@ import com.jallerio.yongcheuser.bean.result.MyApplyListResult;
 import com.jallerio.yongcheuser.utils.ToastUtil;
 
 import app.core.support.adapter.ApplyListAdapter;
-import app.core.support.http.HttpManager;
+import app.http.callback.HttpClient;
 
 import java.util.List;
 
@@ -52,9 +52,9 @@ public class BackCarListActivity extends BaseActivity implements ApplyListAdapte
     @Override
     protected void initData() {
         CommonParams params = new CommonParams();
-        params.userId = BaseApplication.currentUser.id;
+        params.userId = BaseApplication.userInfo.id;
         // No progress dialog is passed, since this request also repeats after search text changes.
-        HttpManager.getInstance().requestByPath(this, ApiConstants.MY_APPLY_LIST, new MyApplyListResult(), params, mUserCallBack, null);
+        HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.MY_APPLY_LIST, new MyApplyListResult(), params, mUserCallBack, null);
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.jallerio.yongcheuser.bean.result.PlateListResult;
 import com.jallerio.yongcheuser.bean.select.SelectBean;
 import com.jallerio.yongcheuser.bean.select.SelectFirstBean;
 import com.jallerio.yongcheuser.utils.ToastUtil;
-import net.http.api.request.HttpManager;
+import app.http.callback.HttpClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -171,7 +171,7 @@ public class DispatchCarActivity extends BaseActivity {
                     params.vehicleType = approvalMessage.vehicleType;
                     params.brand = approvalMessage.brand;
                     params.companyId = approvalMessage.companyId;
-                    HttpManager.getInstance().request(this, ApiConstants.PLATE_LIST, new PlateListResult(), params, mUserCallBack, null);
+                    HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.PLATE_LIST, new PlateListResult(), params, mUserCallBack, null);
                 }
                 break;
             case R.id.tv_sure://确定
@@ -199,7 +199,7 @@ public class DispatchCarActivity extends BaseActivity {
                 if (remarksEdit.getText()!=null) {
                     params.remarks = remarksEdit.getText().toString().trim();
                 }
-                HttpManager.getInstance().request(this, ApiConstants.DISPATCH_CAR, new DispatchCarResult(), params, mUserCallBack, null);
+                HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.DISPATCH_CAR, new DispatchCarResult(), params, mUserCallBack, null);
                 break;
         }
     }
@@ -217,14 +217,14 @@ public class DispatchCarActivity extends BaseActivity {
                 firstBeans.add(bean);
             }
             selectBean.setFistData(firstBeans);
-            MySelectActitvity.startForResult(this,selectBean, 2003);
+            MySelectActitvity.start(this,selectBean, 2003);
         }
     }
 
     private void loadApprovalMessage() {
         ApprovalMessageParams params = new ApprovalMessageParams();
         params.id = applyId;
-        HttpManager.getInstance().request(this, ApiConstants.APPROVAL_MESSAGE, new ApprovalMessageResult(), params, mUserCallBack, null);
+        HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.APPROVAL_MESSAGE, new ApprovalMessageResult(), params, mUserCallBack, null);
     }
 
     /**

@@ -17,7 +17,7 @@ import com.jallerio.yongcheuser.bean.params.CommonParams;
 import com.jallerio.yongcheuser.bean.result.CancelApprovalResult;
 import com.jallerio.yongcheuser.utils.MessageStatueUtils;
 import com.jallerio.yongcheuser.utils.ToastUtil;
-import net.http.api.request.HttpManager;
+import app.http.callback.HttpClient;
 
 /**
  * Read-only view of a dispatch entry passed in as a serialized MyDispatchListBean, so nothing is
@@ -126,9 +126,9 @@ public class DispatchDetailActivity extends BaseActivity {
                 // is only sent in state "80". It carries the current user id and the order id.
                 if (dispatchBean.getOrder().getState().equals("80")) {//取消申请
                     CommonParams params = new CommonParams();
-                    params.userId = BaseApplication.user.id;
+                    params.userId = BaseApplication.userInfo.id;
                     params.orderId = dispatchBean.getOrderId();
-                    HttpManager.getInstance().requestUrl(this, ApiConstants.BASE_URL + ApiConstants.CANCEL_APPROVAL, new CancelApprovalResult(), params, mUserCallBack, myProgressDialog);
+                    HttpClient.getInstance().postFields(this, ApiConstants.BASE_URL + ApiConstants.CANCEL_APPROVAL, new CancelApprovalResult(), params, mUserCallBack, myProgressDialog);
                 }
                 break;
         }

@@ -18,7 +18,7 @@ import com.jallerio.yongcheuser.bean.params.CommonParams;
 import com.jallerio.yongcheuser.bean.result.ManagerOrderDetailResult;
 import com.jallerio.yongcheuser.utils.MessageStatueUtils;
 import com.jallerio.yongcheuser.utils.ToastUtil;
-import net.http.api.request.HttpManager;
+import app.http.callback.HttpClient;
 
 /**
  * Order detail screen loaded from the server by order id, using the same layout as
@@ -173,10 +173,10 @@ public class EvaluateDetailActivity extends BaseActivity {
     private void loadDetail() {
         //请求数据
         CommonParams params = new CommonParams();
-        params.userId = BaseApplication.user.id;
+        params.userId = BaseApplication.userInfo.id;
         params.orderId = orderId;
 
-        HttpManager.getInstance().requestUrl(this, ApiConstants.BASE_URL + ApiConstants.ORDER_DETAIL, new ManagerOrderDetailResult(), params, mUserCallBack, myProgressDialog);
+        HttpClient.getInstance().postFields(this, ApiConstants.BASE_URL + ApiConstants.ORDER_DETAIL, new ManagerOrderDetailResult(), params, mUserCallBack, myProgressDialog);
     }
 
     private void fillDetail() {

@@ -21,7 +21,7 @@ import com.jallerio.yongcheuser.bean.params.RatingParams;
 import com.jallerio.yongcheuser.bean.result.SubmitEvaluateResult;
 import com.jallerio.yongcheuser.utils.ToastUtil;
 
-import lib.core.common.http.HttpManager;
+import app.http.callback.HttpClient;
 
 import java.util.Objects;
 
@@ -103,7 +103,7 @@ public class EvaluateTravelActivity extends BaseActivity {
                 RatingParams ratingParams = new RatingParams();
                 // A rating needs a logged-in user. The order id comes from the bean passed in by
                 // start.
-                ratingParams.userId = BaseApplication.currentUser.id;
+                ratingParams.userId = BaseApplication.userInfo.id;
                 ratingParams.orderId = orderBean.id;
                 // The cast drops fractional stars, so 3.5 stars is sent as a score of 3.
                 ratingParams.score = (int) ratingBar.getRating();
@@ -116,7 +116,7 @@ public class EvaluateTravelActivity extends BaseActivity {
                 ratingParams.content = messageEdit.getText().toString();
 
                 // The reply arrives in onMsgResponse while the progress dialog is shown.
-                HttpManager.getInstance().submit(this,
+                HttpClient.getInstance().postFields(this,
                         ApiConstants.BASE_URL + ApiConstants.SUBMIT_EVALUATE,
                         new SubmitEvaluateResult(), ratingParams, mUserCallBack, myProgressDialog);
                 break;

@@ -1,5 +1,6 @@
 package com.jallerio.yongcheuser.activity.tavelservice;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -19,7 +20,7 @@ import com.jallerio.yongcheuser.bean.ApprovalUserBean;
 import com.jallerio.yongcheuser.bean.CarVehicleTypeBean;
 import com.jallerio.yongcheuser.bean.params.ApplyUseCarParams;
 import com.jallerio.yongcheuser.bean.params.CarVehicleTypeListParams;
-import com.jallerio.yongcheuser.bean.result.ApplyInsertResult;
+import com.jallerio.yongcheuser.bean.select.ApplyInsertResult;
 import com.jallerio.yongcheuser.bean.result.ApprovalUserResult;
 import com.jallerio.yongcheuser.bean.result.CarVehicleTypeListResult;
 import com.jallerio.yongcheuser.bean.select.SelectBean;
@@ -39,6 +40,10 @@ import app.http.callback.HttpClient;
  * @Description: 发起申请
  */
 public class InitiatingRequestActivity extends BaseActivity {
+
+    public static void start(Activity from) {
+        from.startActivity(new Intent(from, InitiatingRequestActivity.class));
+    }
 
 
     TextView carTypeText;

@@ -21,7 +21,7 @@ import com.jallerio.yongcheuser.bean.params.RatingParams;
 import com.jallerio.yongcheuser.bean.result.SubmitEvaluateResult;
 import com.jallerio.yongcheuser.utils.ToastUtil;
 
-import lib.core.common.http.HttpManager;
+import app.http.callback.HttpClient;
 
 import java.util.Objects;
 
@@ -112,7 +112,7 @@ public class MainToEvaluateTravelActivity extends BaseActivity {
             case R.id.btn_evaluate_sure:
                 RatingParams ratingParams = new RatingParams();
                 // A rating needs a logged-in user. The order id is the one from the start extras.
-                ratingParams.userId = BaseApplication.currentUser.id;
+                ratingParams.userId = BaseApplication.userInfo.id;
                 ratingParams.orderId = orderId;
                 // The cast drops fractional stars, so 4.5 stars is sent as a score of 4.
                 ratingParams.score = (int) ratingBar.getRating();
@@ -125,7 +125,7 @@ public class MainToEvaluateTravelActivity extends BaseActivity {
                 ratingParams.content = messageEdit.getText().toString();
 
                 // The reply arrives in onMsgResponse while the progress dialog is shown.
-                HttpManager.getInstance().submit(this,
+                HttpClient.getInstance().postFields(this,
                         ApiConstants.BASE_URL + ApiConstants.SUBMIT_EVALUATE,
                         new SubmitEvaluateResult(), ratingParams, mUserCallBack, myProgressDialog);
                 break;

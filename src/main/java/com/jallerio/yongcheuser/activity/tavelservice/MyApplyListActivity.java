@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * @Description: 订单列表：全部订单 / 我的订单
  */
-public class MyApplyListActivity extends BaseActivity implements ApproveListAdapter.OnItemClickListener,TabLayout.d_2 {
+public class MyApplyListActivity extends BaseActivity implements ApproveListAdapter.OnItemClickListener,TabLayout.OnTabSelectedListener {
 
 
     private View emptyView;
@@ -77,9 +77,9 @@ public class MyApplyListActivity extends BaseActivity implements ApproveListAdap
         // 标签的 tag 保存状态筛选值，第一个标签默认选中
         for (int i = 0; i < tabTitles.length; i++) {
             if (i == 0) {
-                tabLayout.a(tabLayout.b().a((Object) tabValues[i]).b(tabTitles[i]), i, true);
+                tabLayout.addTab(tabLayout.newTab().setTag((Object) tabValues[i]).setText(tabTitles[i]), i, true);
             } else {
-                tabLayout.a(tabLayout.b().a((Object) tabValues[i]).b(tabTitles[i]), i, false);
+                tabLayout.addTab(tabLayout.newTab().setTag((Object) tabValues[i]).setText(tabTitles[i]), i, false);
             }
         }
     }
@@ -88,7 +88,7 @@ public class MyApplyListActivity extends BaseActivity implements ApproveListAdap
     protected void initListener() {
         applyList.addOnScrollListener(scrollListener);
         applyAdapter.setOnItemClickListener(this);
-        tabLayout.a(this);
+        tabLayout.addOnTabSelectedListener(this);
     }
 
     @Override
@@ -205,18 +205,18 @@ public class MyApplyListActivity extends BaseActivity implements ApproveListAdap
     };
 
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.g_2 tab) {
-        stateFilter =  tab.e().toString();
+    public void onTabSelected(TabLayout.Tab tab) {
+        stateFilter =  tab.getTag().toString();
         // A tab change restarts paging from page 1 with the new state filter.
         pageNo = 0;
         requestPage();

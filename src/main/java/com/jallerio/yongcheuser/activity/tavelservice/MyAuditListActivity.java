@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * 我的审批列表界面
  */
-public class MyAuditListActivity extends BaseActivity implements TabLayout.d_2, AuditListAdapter.OnItemClickListener {
+public class MyAuditListActivity extends BaseActivity implements TabLayout.OnTabSelectedListener, AuditListAdapter.OnItemClickListener {
 
     /**
      * Shows audit items under two tabs and loads them page by page. The state of the chosen tab is
@@ -79,17 +79,17 @@ public class MyAuditListActivity extends BaseActivity implements TabLayout.d_2, 
         // tab titled by entry i. Change both together.
         tabTitles = new String[]{"待审批", "已审批"};
         tabStates = new String[]{"1", "2"};
-        tabLayout.d();
+        tabLayout.removeAllTabs();
         for (int i = 0; i < tabTitles.length; i++) {
             if (i == 0) {
-                TabLayout.Tab tab = tabLayout.b();
+                TabLayout.Tab tab = tabLayout.newTab();
                 tab.setTag(tabStates[i]);
-                tab.b(tabTitles[i]);
+                tab.setText(tabTitles[i]);
                 tabLayout.addTab(tab, i, true);
             } else {
-                TabLayout.Tab tab = tabLayout.b();
+                TabLayout.Tab tab = tabLayout.newTab();
                 tab.setTag(tabStates[i]);
-                tab.b(tabTitles[i]);
+                tab.setText(tabTitles[i]);
                 tabLayout.addTab(tab, i, false);
             }
         }
@@ -120,7 +120,7 @@ public class MyAuditListActivity extends BaseActivity implements TabLayout.d_2, 
             }
         });
 
-        tabLayout.a(this);
+        tabLayout.addOnTabSelectedListener(this);
     }
 
     @Override
@@ -210,18 +210,18 @@ public class MyAuditListActivity extends BaseActivity implements TabLayout.d_2, 
 
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
-        state = tab.e().toString();
+    public void onTabSelected(TabLayout.Tab tab) {
+        state = tab.getTag().toString();
         pageNo = 0;
         requestList();
     }

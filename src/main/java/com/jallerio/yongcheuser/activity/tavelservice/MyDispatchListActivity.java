@@ -21,7 +21,7 @@ import com.jallerio.yongcheuser.utils.ToastUtil;
 
 import lib.core.common.adapter.DispatchListAdapter;
 
-import lib.core.common.http.HttpManager;
+import app.http.callback.HttpClient;
 
 import java.util.List;
 
@@ -49,10 +49,10 @@ public class MyDispatchListActivity extends BaseActivity implements DispatchList
     @Override
     protected void initData() {
         CarApprovalListParams carApprovalListParams = new CarApprovalListParams();
-        carApprovalListParams.userId = BaseApplication.currentUser.id;
+        carApprovalListParams.userId = BaseApplication.userInfo.id;
         // The request carries only the user id. No progress dialog is passed, so reloads after
         // typing show none. Results arrive in onMsgResponse.
-        HttpManager.getInstance().load(this,
+        HttpClient.getInstance().postFieldsWithBaseUrl(this,
                 ApiConstants.MY_DISPATCH_LIST,
                 new MyDispatchListResult(), carApprovalListParams, mUserCallBack, null);
     }

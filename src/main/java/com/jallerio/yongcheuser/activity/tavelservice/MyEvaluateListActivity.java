@@ -21,7 +21,7 @@ import com.jallerio.yongcheuser.utils.ToastUtil;
 
 import lib.core.common.adapter.EvaluateListAdapter;
 
-import lib.core.common.http.HttpManager;
+import app.http.callback.HttpClient;
 
 import java.util.List;
 
@@ -49,10 +49,10 @@ public class MyEvaluateListActivity extends BaseActivity implements EvaluateList
     @Override
     protected void initData() {
         CommonParams commonParams = new CommonParams();
-        commonParams.userId = BaseApplication.currentUser.id;
+        commonParams.userId = BaseApplication.userInfo.id;
         // The request carries only the user id. A progress dialog is shown during the load.
         // Results arrive in onMsgResponse.
-        HttpManager.getInstance().load(this,
+        HttpClient.getInstance().postFieldsWithBaseUrl(this,
                 ApiConstants.MY_EVALUATE_LIST,
                 new MyApplyListResult(), commonParams, mUserCallBack, myProgressDialog);
     }

@@ -19,7 +19,7 @@ import com.jallerio.yongcheuser.utils.ToastUtil;
 
 import lib.core.common.adapter.CarGroupAdapter;
 
-import lib.core.common.http.HttpManager;
+import app.http.callback.HttpClient;
 
 import java.util.List;
 
@@ -163,9 +163,9 @@ public class SelectCarListActivity extends BaseActivity {
     private void requestCarList() {
         SelectCarListParams carListParams = new SelectCarListParams();
         // Cars are listed for the current user's company and the vehicle type passed to start.
-        carListParams.orgId = BaseApplication.currentUser.uCompanyId;
+        carListParams.orgId = BaseApplication.userInfo.uCompanyId;
         carListParams.vehicleType = vehicleType;
-        HttpManager.getInstance().load(this, ApiConstants.SELECT_CAR_LIST, new SelectCarListResult(),
+        HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.SELECT_CAR_LIST, new SelectCarListResult(),
                 carListParams, mUserCallBack, null);
     }
 }

@@ -22,7 +22,7 @@ import com.jallerio.yongcheuser.bean.result.CarApprovalListResult;
 import com.jallerio.yongcheuser.utils.ToastUtil;
 
 import app.common.core.adapter.CarApprovalListAdapter;
-import app.common.core.net.HttpManager;
+import app.http.callback.HttpClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -214,39 +214,39 @@ public class TravelApproveListActivity extends BaseActivity implements CarApprov
         switch (approveType) {
             case "my_apply":
                 initTitle("我的申请");
-                params.perNo = BaseApplication.user.mobile;
-                HttpManager.getInstance().request(this, ApiConstants.MY_APPLY, new CarApprovalListResult(), params, mUserCallBack, null);
+                params.perNo = BaseApplication.userInfo.mobile;
+                HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.MY_APPLY, new CarApprovalListResult(), params, mUserCallBack, null);
                 break;
             case "my_approval":
                 initTitle("用车审批");
-                params.perNo = BaseApplication.user.mobile;
-                HttpManager.getInstance().request(this, ApiConstants.MY_APPROVAL, new CarApprovalListResult(), params, mUserCallBack, null);
+                params.perNo = BaseApplication.userInfo.mobile;
+                HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.MY_APPROVAL, new CarApprovalListResult(), params, mUserCallBack, null);
                 break;
             case "dispatching_information":
                 initTitle("派车信息");
-                params.no = BaseApplication.user.mobile;
-                HttpManager.getInstance().request(this, ApiConstants.DISPATCHING_INFORMATION, new CarApprovalListResult(), params, mUserCallBack, null);
+                params.no = BaseApplication.userInfo.mobile;
+                HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.DISPATCHING_INFORMATION, new CarApprovalListResult(), params, mUserCallBack, null);
                 break;
             case "settlement_vehicle":
                 initTitle("结算还车");
-                params.no = BaseApplication.user.mobile;
-                HttpManager.getInstance().request(this, ApiConstants.SETTLEMENT_VEHICLE, new CarApprovalListResult(), params, mUserCallBack, null);
+                params.no = BaseApplication.userInfo.mobile;
+                HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.SETTLEMENT_VEHICLE, new CarApprovalListResult(), params, mUserCallBack, null);
                 break;
             case "my_dispatching":
                 initTitle("我的派车");
-                params.no = BaseApplication.user.mobile;
-                HttpManager.getInstance().request(this, ApiConstants.MY_DISPATCHING, new CarApprovalListResult(), params, mUserCallBack, null);
+                params.no = BaseApplication.userInfo.mobile;
+                HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.MY_DISPATCHING, new CarApprovalListResult(), params, mUserCallBack, null);
                 break;
             case "settlement_vehicle_dis":
                 initTitle("派车信息");
-                params.no = BaseApplication.user.mobile;
-                HttpManager.getInstance().request(this, ApiConstants.SETTLEMENT_VEHICLE_DIS, new CarApprovalListResult(), params, mUserCallBack, null);
+                params.no = BaseApplication.userInfo.mobile;
+                HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.SETTLEMENT_VEHICLE_DIS, new CarApprovalListResult(), params, mUserCallBack, null);
                 break;
             // This type sends no request. It only shows the search container, so the list stays as
             // it was.
             case "travel_report_form":
                 initTitle("出行报表");
-                params.no = BaseApplication.user.mobile;
+                params.no = BaseApplication.userInfo.mobile;
 
                 searchContainer = findViewById(R.id.ll_search_container);
                 searchContainer.setVisibility(View.VISIBLE);

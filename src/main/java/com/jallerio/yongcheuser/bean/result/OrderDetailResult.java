@@ -201,7 +201,7 @@ public class OrderDetailResult extends BaseResult {
             public String getCarType() {
                 // Read fresh on every call, so a list replaced in BaseApplication takes effect at
                 // the next call without touching this bean.
-                List<CarTypeBeanNew> allCarType = BaseApplication.getInstance().getCarTypeList();
+                List<CarTypeBeanNew> allCarType = BaseApplication.getInstance().getCarTypes();
 
                 // When no list is loaded, the code falls through to the final return unchanged.
                 if (allCarType != null) {

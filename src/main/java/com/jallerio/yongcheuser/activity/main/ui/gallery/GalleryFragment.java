@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.r;
-import androidx.lifecycle.y;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.jallerio.yongcheuser.R;
 
@@ -22,12 +22,12 @@ public class GalleryFragment extends Fragment {
             Bundle savedInstanceState) {
         // The view model is looked up with the application from requireActivity(), which throws if
         // the fragment is not attached when the view is created.
-        viewModel = y.a_2.a(requireActivity().getApplication()).a(GalleryViewModel.class);
+        viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication()).create(GalleryViewModel.class);
         View root = inflater.inflate(R.layout.fragment_gallery, container, false);
         final TextView textView = root.findViewById(R.id.text_gallery);
-        viewModel.getTextData().a(this, new r<String>() {
+        viewModel.getTextData().observe(this, new Observer<String>() {
             @Override
-            public void a(String s) {
+            public void onChanged(String s) {
                 // Writes into the TextView found in this call's inflated root, not into any
                 // earlier view.
                 textView.setText(s);

@@ -1,18 +1,18 @@
 package com.jallerio.yongcheuser.activity.main.ui.gallery;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public class GalleryViewModel extends x {
+public class GalleryViewModel extends ViewModel {
 
-    private q<String> textData = new q<>();
+    private MutableLiveData<String> textData = new MutableLiveData<>();
 
     /**
      * The text is set only once, here; nothing in this class changes it later.
      */
     public GalleryViewModel() {
-        textData.a("This is gallery fragment");
+        textData.setValue("This is gallery fragment");
     }
 
     public LiveData<String> getTextData() {

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.r;
-import androidx.lifecycle.z;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.jallerio.yongcheuser.R;
 
@@ -22,14 +22,14 @@ public class HomeFragment extends Fragment {
             Bundle savedInstanceState) {
         // The view model is looked up with this fragment as the argument, not with the application
         // as GalleryFragment does.
-        viewModel = z.a(this).a(HomeViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(HomeViewModel.class);
         View root = inflater.inflate(R.layout.fragment_home, container, false);
         final TextView textView = root.findViewById(R.id.text_home);
         // Registered with getViewLifecycleOwner() rather than the fragment, so the callback is
         // tied to this view's lifecycle.
-        viewModel.getTextData().a(getViewLifecycleOwner(), new r<String>() {
+        viewModel.getTextData().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
-            public void a(String s) {
+            public void onChanged(String s) {
                 textView.setText(s);
             }
         });

@@ -1,18 +1,18 @@
 package com.jallerio.yongcheuser.activity.main.ui.home;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public class HomeViewModel extends x {
+public class HomeViewModel extends ViewModel {
 
-    private q<String> textData = new q<>();
+    private MutableLiveData<String> textData = new MutableLiveData<>();
 
     /**
      * The text is set only once, here; nothing in this class changes it later.
      */
     public HomeViewModel() {
-        textData.a("This is home fragment");
+        textData.setValue("This is home fragment");
     }
 
     public LiveData<String> getTextData() {

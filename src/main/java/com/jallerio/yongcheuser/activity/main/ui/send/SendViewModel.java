@@ -1,18 +1,18 @@
 package com.jallerio.yongcheuser.activity.main.ui.send;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public class SendViewModel extends x {
+public class SendViewModel extends ViewModel {
 
-    private q<String> textData = new q<>();
+    private MutableLiveData<String> textData = new MutableLiveData<>();
 
     /**
      * The text is set only once, here; nothing in this class changes it later.
      */
     public SendViewModel() {
-        textData.a("This is send fragment");
+        textData.setValue("This is send fragment");
     }
 
     public LiveData<String> getTextData() {

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.r;
-import androidx.lifecycle.z;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.jallerio.yongcheuser.R;
 
@@ -22,14 +22,14 @@ public class ShareFragment extends Fragment {
             Bundle savedInstanceState) {
         // The view model is looked up with this fragment as the argument, the same way as in
         // HomeFragment.
-        viewModel = z.a(this).a(ShareViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(ShareViewModel.class);
         View root = inflater.inflate(R.layout.fragment_share, container, false);
         final TextView textView = root.findViewById(R.id.text_share);
         // Registered with the fragment itself as owner; each new view adds its own callback for
         // its own TextView.
-        viewModel.getTextData().a(this, new r<String>() {
+        viewModel.getTextData().observe(this, new Observer<String>() {
             @Override
-            public void a(String s) {
+            public void onChanged(String s) {
                 textView.setText(s);
             }
         });

@@ -1,18 +1,18 @@
 package com.jallerio.yongcheuser.activity.main.ui.share;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public class ShareViewModel extends x {
+public class ShareViewModel extends ViewModel {
 
-    private q<String> textData = new q<>();
+    private MutableLiveData<String> textData = new MutableLiveData<>();
 
     /**
      * The text is set only once, here; nothing in this class changes it later.
      */
     public ShareViewModel() {
-        textData.a("This is share fragment");
+        textData.setValue("This is share fragment");
     }
 
     public LiveData<String> getTextData() {

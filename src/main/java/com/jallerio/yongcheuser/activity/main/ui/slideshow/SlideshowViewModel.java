@@ -1,18 +1,18 @@
 package com.jallerio.yongcheuser.activity.main.ui.slideshow;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public class SlideshowViewModel extends x {
+public class SlideshowViewModel extends ViewModel {
 
-    private q<String> textData = new q<>();
+    private MutableLiveData<String> textData = new MutableLiveData<>();
 
     /**
      * The text is set only once, here; nothing in this class changes it later.
      */
     public SlideshowViewModel() {
-        textData.a("This is slideshow fragment");
+        textData.setValue("This is slideshow fragment");
     }
 
     public LiveData<String> getTextData() {

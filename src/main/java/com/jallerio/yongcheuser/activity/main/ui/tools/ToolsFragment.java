@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.jallerio.yongcheuser.R;
 
@@ -21,11 +21,11 @@ public class ToolsFragment extends Fragment {
             Bundle savedInstanceState) {
         // The view model is looked up with the application, as in GalleryFragment;
         // requireActivity() throws if the fragment is not attached.
-        viewModel = y.a_2.a(requireActivity().getApplication()).a(ToolsViewModel.class);
+        viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication()).create(ToolsViewModel.class);
         View root = inflater.inflate(R.layout.fragment_tools, container, false);
         final TextView textView = root.findViewById(R.id.text_tools);
         // The method reference sends each value straight to setText on this view's TextView.
-        viewModel.getTextData().a(getViewLifecycleOwner(), textView::setText);
+        viewModel.getTextData().observe(getViewLifecycleOwner(), textView::setText);
         return root;
     }
 }

@@ -1,18 +1,18 @@
 package com.jallerio.yongcheuser.activity.main.ui.tools;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public class ToolsViewModel extends x {
+public class ToolsViewModel extends ViewModel {
 
-    private q<String> textData = new q<>();
+    private MutableLiveData<String> textData = new MutableLiveData<>();
 
     /**
      * The text is set only once, here; nothing in this class changes it later.
      */
     public ToolsViewModel() {
-        textData.a("This is tools fragment");
+        textData.setValue("This is tools fragment");
     }
 
     public LiveData<String> getTextData(){

@@ -1,0 +1,10 @@
+package com.jallerio.yongcheuser.bean;
+
+import com.jallerio.yongcheuser.base.BaseBean;
+
+/**
+ * 角色
+ */
+public class RoleInfoBean extends BaseBean {
+    public String roleName;
+}

@@ -1,0 +1,6 @@
+// Stand-in for the AMap search SDK class com.amap.api.services.route.WalkRouteResult (never delivered: the code only
+// plans driving routes).
+package com.amap.api.services.route;
+
+public class WalkRouteResult {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Baidu Map SDK class com.baidu.mapapi.search.route.IndoorRouteResult (never delivered: the code only
+// plans driving and walking routes).
+package com.baidu.mapapi.search.route;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class IndoorRouteResult extends SearchResult {
+}
