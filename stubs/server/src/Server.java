@@ -34,12 +34,13 @@ public class Server {
     public static void main(String[] args) throws Exception {
         seedFile = Paths.get(args.length > 0 ? args[0] : "seed.json");
         int port = args.length > 1 ? Integer.parseInt(args[1]) : 80;
+        String host = args.length > 2 ? args[2] : "127.0.0.1";
         reset();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 50);
+        HttpServer server = HttpServer.create(new InetSocketAddress(host, port), 50);
         server.createContext("/", Server::handle);
         server.setExecutor(java.util.concurrent.Executors.newFixedThreadPool(8));
         server.start();
-        System.out.println("stand-in server listening on 127.0.0.1:" + port);
+        System.out.println("stand-in server listening on " + host + ":" + port);
     }
 
     static synchronized void reset() throws IOException {
