@@ -209,6 +209,9 @@ public class MapHomeTest extends AppTestBase {
         waitFor("car of the dispatched order", () -> texts(home).contains("京A12345"));
         assertEquals("确认上车", status.getText().toString());
         assertTrue(texts(home).contains("刘师傅"));
+        // straight route from the car (39.915, 116.404) to the order's pick-up (39.9087, 116.3975)
+        assertEquals("893", ((TextView) home.findViewById(R.id.tv_dialog_distance)).getText().toString());
+        assertEquals("1分钟", ((TextView) home.findViewById(R.id.tv_dialog_left_time)).getText().toString());
         List<?> overlays = (List<?>) field(field(home, "baiduMap"), "overlays");
         assertFalse("car marker and route", overlays.isEmpty());
 
