@@ -258,7 +258,7 @@ public class MapHomeTest extends AppTestBase {
     }
 
     @Test
-    public void ratingFiltersTipsBySarsAndStoresTheScore() throws Exception {
+    public void ratingFiltersTipsByStarsAndStoresTheScore() throws Exception {
         storeLogin("13800000001", "123456");
         BaseApplication.userInfo = new com.google.gson.Gson().fromJson(
                 SharePreferenceUtils.getString(ApplicationProvider.getApplicationContext(), "userinfo", ""),
