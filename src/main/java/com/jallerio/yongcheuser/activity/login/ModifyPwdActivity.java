@@ -8,6 +8,7 @@ import android.widget.EditText;
 import com.jallerio.yongcheuser.R;
 import com.jallerio.yongcheuser.base.ApiConstants;
 import com.jallerio.yongcheuser.base.BaseActivity;
+import com.jallerio.yongcheuser.base.BaseApplication;
 import com.jallerio.yongcheuser.base.ServerResponse;
 import com.jallerio.yongcheuser.bean.params.CommonParams;
 import com.jallerio.yongcheuser.bean.result.VerifyCodeResult;
@@ -77,7 +78,7 @@ public class ModifyPwdActivity extends BaseActivity {
             return;
         }
         CommonParams params = new CommonParams();
-        params.userId = edt_old_pwd.getText().toString().trim();
+        params.userId = BaseApplication.userInfo.id;
         params.oldPassword = code;
         params.newPassword = mobile;
 

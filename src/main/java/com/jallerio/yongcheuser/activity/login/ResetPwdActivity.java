@@ -62,6 +62,7 @@ public class ResetPwdActivity extends BaseActivity {
     protected void initListener() {
         super.initListener();
         btnNextStep.setOnClickListener(this);
+        btnGetCode.setOnClickListener(this);
     }
 
     @Override
