@@ -438,7 +438,7 @@ public class Server {
     static Object uploadFile(Map<String, String> p, Map<String, List<Part>> parts) {
         String code = p.get("code");
         List<Part> l = parts.getOrDefault("file", Collections.emptyList());
-        if (empty(code) || l.isEmpty()) return "fail";
+        if (empty(code)) return "fail";
         for (Part f : l) {
             String path = "/file/upload/" + code + "_" + (++seq) + "_" + f.filename.replaceAll("[^A-Za-z0-9._-]", "_");
             files.put(path, f.data);

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.Button;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.Gson;
@@ -18,6 +19,7 @@ import com.jallerio.yongcheuser.activity.MySelectActitvity;
 import com.jallerio.yongcheuser.activity.login.AuditingActivity;
 import com.jallerio.yongcheuser.activity.login.LoginActivity;
 import com.jallerio.yongcheuser.activity.login.ModifyPwdActivity;
+import com.jallerio.yongcheuser.activity.login.OrganListActivity;
 import com.jallerio.yongcheuser.activity.login.RejectLoginActivity;
 import com.jallerio.yongcheuser.activity.login.ResetPwd2Activity;
 import com.jallerio.yongcheuser.activity.login.ResetPwdActivity;
@@ -126,6 +128,35 @@ public class AccountJobsTest extends AppTestBase {
         click(sign.findViewById(R.id.tv_sure));
         waitFor("registered", sign::isFinishing);
         assertEquals("1", login("13912345678", "abc123"));
+    }
+
+    /** Taps the first row of an organisation level once its list has arrived. */
+    private static void tapFirstOrg(OrganListActivity level) {
+        RecyclerView rv = level.findViewById(R.id.rec_organ_list);
+        waitFor("organisations", () -> rv.getAdapter().getItemCount() > 0);
+        click(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lin_item));
+    }
+
+    @Test
+    public void organisationPickerWalksThreeLevels() {
+        Intent first = new Intent(app, OrganListActivity.class).putExtra("type", 0).putExtra("orgId", (String) null);
+        OrganListActivity top = Robolectric.buildActivity(OrganListActivity.class, first).setup().get();
+        tapFirstOrg(top);
+        Intent toCompanies = started("company level");
+        OrganListActivity companies = open(OrganListActivity.class, toCompanies);
+        tapFirstOrg(companies);
+        Intent toDepartments = started("department level");
+        assertEquals("g11", toDepartments.getStringExtra("orgId"));
+        OrganListActivity departments = open(OrganListActivity.class, toDepartments);
+        tapFirstOrg(departments);
+        ShadowActivity d = Shadows.shadowOf(departments);
+        assertEquals(99, d.getResultCode());
+        Shadows.shadowOf(companies).receiveResult(toDepartments, 99, d.getResultIntent());
+        Shadows.shadowOf(top).receiveResult(toCompanies, 99, Shadows.shadowOf(companies).getResultIntent());
+        Intent picked = Shadows.shadowOf(top).getResultIntent();
+        assertTrue(top.isFinishing());
+        assertEquals("g111 办公室 g11 示范集团总部", picked.getStringExtra("orgId") + " " + picked.getStringExtra("orgName")
+                + " " + picked.getStringExtra("comId") + " " + picked.getStringExtra("comName"));
     }
 
     @Test

@@ -103,6 +103,7 @@ public class AfficheAdministerActivity extends BaseActivity implements AfficheAd
             // Empties the current list before the keyword request, so the results are not appended
             // to older items.
             notices.clear();
+            pageNo = 0;
             loadNotices(query);
         }
     }
