@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jallerio.yongcheuser.activity.MySelectActitvity;
 import com.jallerio.yongcheuser.activity.login.AuditingActivity;
@@ -128,6 +129,10 @@ public class AccountJobsTest extends AppTestBase {
         click(sign.findViewById(R.id.tv_sure));
         waitFor("registered", sign::isFinishing);
         assertEquals("1", login("13912345678", "abc123"));
+        JsonObject newest = JsonParser.parseString(post("http://www.carservice.example/api/getUserList", form("flag", "2", "pageNo", "1")))
+                .getAsJsonObject().getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("新同事 0 示范集团总部 办公室", newest.get("name").getAsString() + " " + newest.get("sex").getAsString() + " "
+                + newest.get("uCompanyName").getAsString() + " " + newest.getAsJsonObject("uOffice").get("name").getAsString());
     }
 
     /** Taps the first row of an organisation level once its list has arrived. */
