@@ -414,7 +414,7 @@ public class Server {
 
     static Object addRating(Map<String, String> p) {
         if (empty(p.get("describe"))) return msg("400", "请填写评价内容");
-        String status = "停用".equals(p.get("status")) || "0".equals(p.get("status")) ? "0" : "1";
+        String status = "停用".equals(p.get("status")) ? "停用" : "启用"; // the label the form sends and the list shows
         db.getAsJsonArray("ratings").add(obj("id", nextId("ra"), "describe", p.get("describe"), "status", status,
                 "sort", String.valueOf(all("ratings").size() + 1), "startDate", now().substring(0, 10), "endDate", "", "edition", "1"));
         return msg("0", "添加成功");
@@ -794,7 +794,7 @@ public class Server {
         v.addProperty("orgName", s(cc, "orgName"));
         v.addProperty("driver", s(d, "name"));
         v.addProperty("driverTelephone", s(d, "driverTelephone"));
-        v.addProperty("status", carBusy(c) ? "1" : "0");
+        v.addProperty("status", carBusy(c) ? "行驶中" : "停止"); // shown as is; the app greens only 行驶中
         v.addProperty("dynamic", carBusy(c) ? "1" : "0");
         v.addProperty("num", s(c, "rideNum"));
         v.addProperty("addDate", s(c, "registerDate"));
@@ -842,17 +842,18 @@ public class Server {
     }
 
     static Object evaluationStatistics() {
+        // one row per stored rating (its score, content and date), with the average of its car's ratings
         JsonArray a = new JsonArray();
-        for (JsonObject c : all("cars")) {
-            List<JsonObject> rated = list(all("orders"), o -> s(o, "carId").equals(s(c, "id")) && o.has("score"));
-            if (rated.isEmpty()) continue;
-            double avg = rated.stream().mapToInt(o -> Integer.parseInt(s(o.getAsJsonObject("score"), "score"))).average().orElse(0);
-            JsonObject last = rated.stream().max(Comparator.comparing((JsonObject o) -> s(o.getAsJsonObject("score"), "scoreTime"))).get();
-            JsonObject d = byId("drivers", s(last, "driverId"));
-            a.add(obj("id", s(c, "id"), "licensePlate", s(c, "licensePlate"), "driver", s(d, "name"),
-                    "companyName", s(byId("carCompanies", s(c, "companyId")), "companyName"), "score", String.valueOf(rated.size()),
-                    "scoavg", Math.round(avg * 10) / 10.0, "date", s(last.getAsJsonObject("score"), "scoreTime"),
-                    "describe", s(last.getAsJsonObject("score"), "content"), "apply_id", s(last, "id"), "driveout_id", s(last, "id"), "score_id", s(last, "id")));
+        List<JsonObject> rated = list(all("orders"), o -> o.has("score") && !s(o, "carId").isEmpty());
+        rated.sort(Comparator.comparing((JsonObject o) -> s(o.getAsJsonObject("score"), "scoreTime")).reversed());
+        for (JsonObject o : rated) {
+            JsonObject c = byId("cars", s(o, "carId")), sc = o.getAsJsonObject("score");
+            double avg = list(rated, r -> s(r, "carId").equals(s(o, "carId"))).stream()
+                    .mapToInt(r -> Integer.parseInt(s(r.getAsJsonObject("score"), "score"))).average().orElse(0);
+            a.add(obj("id", s(o, "id"), "licensePlate", s(c, "licensePlate"), "driver", s(byId("drivers", s(o, "driverId")), "name"),
+                    "companyName", s(byId("carCompanies", s(c, "companyId")), "companyName"), "score", s(sc, "score"),
+                    "scoavg", Math.round(avg * 10) / 10.0, "date", s(sc, "scoreTime"), "describe", s(sc, "content"),
+                    "apply_id", s(o, "id"), "driveout_id", s(o, "id"), "score_id", s(o, "id")));
         }
         return ok("0", a);
     }
