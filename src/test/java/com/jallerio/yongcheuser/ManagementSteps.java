@@ -117,6 +117,7 @@ public abstract class ManagementSteps extends AppTestBase {
     public static void returnResult(Activity caller, Started started, Activity finished) {
         ShadowActivity s = Shadows.shadowOf(finished);
         assertEquals(true, finished.isFinishing());
+        assertEquals("a finished " + caller.getClass().getSimpleName() + " gets no result", false, caller.isFinishing());
         ReflectionHelpers.callInstanceMethod(Activity.class, caller, "onActivityResult",
                 ReflectionHelpers.ClassParameter.from(int.class, started.requestCode),
                 ReflectionHelpers.ClassParameter.from(int.class, s.getResultCode()),

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jallerio.yongcheuser.R;
 import com.jallerio.yongcheuser.base.ApiConstants;
 import com.jallerio.yongcheuser.base.BaseActivity;
+import com.jallerio.yongcheuser.base.BaseApplication;
 import com.jallerio.yongcheuser.bean.OrgInfoBean;
 import com.jallerio.yongcheuser.bean.params.OrgListParams;
 import com.jallerio.yongcheuser.bean.result.OrgListResult;
@@ -119,6 +120,9 @@ public class OrganListActivity extends BaseActivity implements OrganListAdapter.
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // The level below waits for this level's result, so registering this level under the same
+        // name must not finish it.
+        ((BaseApplication) getApplication()).removeActivity(OrganListActivity.class.getSimpleName());
         super.onCreate(savedInstanceState);
         updateTitle();
         requestOrgs();
