@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 /** Steps shared by the management, statistics and violation job tests (pickers, lists, results). */
 public abstract class ManagementSteps extends AppTestBase {
 
-    /** Starts the activity the way its start method does and waits until its first reply is shown. */
+    /** Starts the activity with the intent its start method builds (or the given one). */
     public static <T extends Activity> T open(Class<T> cls, Intent intent) {
         if (intent == null) intent = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), cls);
         return Robolectric.buildActivity(cls, intent).setup().get();
