@@ -48,7 +48,7 @@ public class ApplyListAdapter extends RecyclerView.Adapter<ApplyListAdapter.Orde
         } else {
             holder.nameText.setText(String.format("%s的用车申请", bean.getCarType()));
         }
-        MessageStatueUtils.setBackCarStatue(context, holder.statueText, bean.getState());
+        setStatue(holder.statueText, bean.getState());
         holder.timeText.setText(String.format("填报时间：%s", bean.getCreateDate()));
         holder.typeText.setText(String.format("用车事由：%s", bean.getReason()));
         holder.codeText.setText(String.format("订单编号：%s", bean.getOrderNo()));
@@ -77,6 +77,13 @@ public class ApplyListAdapter extends RecyclerView.Adapter<ApplyListAdapter.Orde
                 }
                 break;
         }
+    }
+
+    /**
+     * Shows the order's return-car status.
+     */
+    protected void setStatue(TextView statueText, String state) {
+        MessageStatueUtils.setBackCarStatue(context, statueText, state);
     }
 
     /**
