@@ -48,9 +48,11 @@ public class UserAuditListActivity extends BaseActivity implements AuditUserAdap
     private View emptyView;
     private TextView unauditCount;
 
+    private RecyclerView.OnScrollListener scrollListener;
+
     public UserAuditListActivity() {
-        // Paging scroll listener; it is built here but never attached to the list
-        new RecyclerView.OnScrollListener() {
+        // Paging scroll listener, attached to the list in initListener
+        scrollListener = new RecyclerView.OnScrollListener() {
             boolean scrolledDown = false;
 
             @Override
@@ -105,6 +107,7 @@ public class UserAuditListActivity extends BaseActivity implements AuditUserAdap
     @Override
     protected void initListener() {
         adapter.setListener(this);
+        userList.addOnScrollListener(scrollListener);
     }
 
     @Override
@@ -130,7 +133,6 @@ public class UserAuditListActivity extends BaseActivity implements AuditUserAdap
             AuditUserDataResult result = (AuditUserDataResult) response;
             if (result.result.equals("200")) {
                 AuditUserDataBean data = result.data;
-                users = data.getList();
                 pageNo = data.pageNo;
                 if (pageNo == 1) {
                     users = data.getList();
@@ -159,6 +161,7 @@ public class UserAuditListActivity extends BaseActivity implements AuditUserAdap
             ServerResponse result = (AuditUserResult) response;
             if (result.result.equals("200")) {
                 ToastUtil.showShort(this, result.message);
+                pageNo = 0;
                 initData();
             } else {
                 ToastUtil.showLong(this, result.message);
