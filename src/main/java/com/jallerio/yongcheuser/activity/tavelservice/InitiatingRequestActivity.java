@@ -15,7 +15,6 @@ import com.jallerio.yongcheuser.activity.MySelectActitvity;
 import com.jallerio.yongcheuser.base.ApiConstants;
 import com.jallerio.yongcheuser.base.BaseActivity;
 import com.jallerio.yongcheuser.base.BaseApplication;
-import com.jallerio.yongcheuser.base.ServerResponse;
 import com.jallerio.yongcheuser.bean.ApprovalUserBean;
 import com.jallerio.yongcheuser.bean.CarVehicleTypeBean;
 import com.jallerio.yongcheuser.bean.params.ApplyUseCarParams;
@@ -169,9 +168,6 @@ public class InitiatingRequestActivity extends BaseActivity {
                             if (inTimeText.getText() != null && !inTimeText.getText().toString().isEmpty()) {
                                 if (placeInput.getText() != null && !placeInput.getText().toString().isEmpty()) {
                                     if (messageInput.getText() != null && !messageInput.getText().toString().isEmpty()) {
-                                        // Submission also requires a chosen approver whose no is
-                                        // not empty.
-                                        if (selectedApprover != null && !StringUtils.isStrEmpty(selectedApprover.no)) {
                                             ApplyUseCarParams useCarParams = new ApplyUseCarParams();
                                             useCarParams.backTime = inTimeText.getText().toString().trim();
                                             useCarParams.goTime = outTimeText.getText().toString().trim();
@@ -181,7 +177,7 @@ public class InitiatingRequestActivity extends BaseActivity {
                                             useCarParams.blng = "";
                                             useCarParams.byAddress = placeInput.getText().toString().trim();
                                             useCarParams.carType = carTypeText.getText().toString().trim();
-                                            useCarParams.destination = outTimeText.getText().toString().trim();
+                                            useCarParams.destination = placeInput.getText().toString().trim();
                                             useCarParams.dlat = "";
                                             useCarParams.dlng = "";
                                             useCarParams.num = carNumInput.getText().toString().trim();
@@ -190,10 +186,7 @@ public class InitiatingRequestActivity extends BaseActivity {
                                             // which must already be set when submitting.
                                             useCarParams.userId = BaseApplication.userInfo.id;
                                             HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.ADD_ORDER,
-                                                    new ServerResponse(), useCarParams, mUserCallBack, myProgressDialog);
-                                        } else {
-                                            ToastUtil.showShort(this, "请先选择机构");
-                                        }
+                                                    new ApplyInsertResult(), useCarParams, mUserCallBack, myProgressDialog);
                                     } else {
                                         ToastUtil.showShort(this, "请填写正确的用车事由");
                                     }
