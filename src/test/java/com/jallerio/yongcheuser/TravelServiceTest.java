@@ -19,6 +19,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +28,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jallerio.yongcheuser.activity.MySelectActitvity;
+import com.jallerio.yongcheuser.activity.tavelservice.ApprovalMessageActivity;
 import com.jallerio.yongcheuser.activity.tavelservice.InitiatingRequestActivity;
+import com.jallerio.yongcheuser.activity.tavelservice.SelectCarListActivity;
+import com.jallerio.yongcheuser.activity.tavelservice.TravelApproveListActivity;
 import com.jallerio.yongcheuser.activity.tavelservice.TravelServiceActivity;
 import com.jallerio.yongcheuser.view.select.PickerView;
 
@@ -134,5 +138,110 @@ public class TravelServiceTest extends AppTestBase {
         click(form.findViewById(R.id.tv_sure));
         assertEquals("请填写正确的外出地点", ShadowToast.getTextOfLatestToast());
         assertEquals(before, myApply("13800000001").size());
+    }
+
+    /** Opens the travel-service menu entry and returns its list once loaded. */
+    static TravelApproveListActivity list(int entry, int rows) throws Exception {
+        TravelServiceActivity menu = Robolectric.buildActivity(TravelServiceActivity.class).setup().get();
+        click(menu.findViewById(entry));
+        TravelApproveListActivity list = open(next(TravelApproveListActivity.class));
+        RecyclerView rv = list.findViewById(R.id.rec_approve_list);
+        waitFor("request list", () -> count(rv) == rows);
+        return list;
+    }
+
+    /** Taps the request with this id and opens the screen it starts. */
+    static <T extends Activity> T tapRequest(TravelApproveListActivity list, String id, Class<T> screen) throws Exception {
+        int pos = -1;
+        for (int i = 0; i < list.approvalList.size(); i++) if (id.equals(list.approvalList.get(i).id)) pos = i;
+        tapRow(list.findViewById(R.id.rec_approve_list), pos);
+        return open(next(screen));
+    }
+
+    static void waitForDetail(Activity a) {
+        waitFor("request detail", () -> ((TextView) a.findViewById(R.id.tv_code)).length() > 0);
+    }
+
+    /** Feeds a finished screen's result back to the screen that started it, as Android does. */
+    static void returnResult(Activity caller, Activity done) {
+        Shadows.shadowOf(caller).receiveResult(done.getIntent(), Shadows.shadowOf(done).getResultCode(), Shadows.shadowOf(done).getResultIntent());
+    }
+
+    @Test
+    public void approverRejectsAndApprovesWithCarAndDispatcher() throws Exception {
+        login("13800000002", "123456");
+        TravelApproveListActivity list = list(R.id.lin_my_approval, 12);
+        ApprovalMessageActivity reject = tapRequest(list, "o10", ApprovalMessageActivity.class);
+        waitForDetail(reject);
+        click(reject.findViewById(R.id.tv_cancel));
+        waitFor("rejected", reject::isFinishing);
+        assertEquals("120", order("u1", "o10").get("state").getAsString());
+        returnResult(list, reject);
+        waitFor("list reloaded", () -> list.approvalList.stream().anyMatch(b -> "o10".equals(b.id) && "已驳回".equals(b.applyStatus)));
+
+        ApprovalMessageActivity detail = tapRequest(list, "o02", ApprovalMessageActivity.class);
+        waitForDetail(detail);
+        click(detail.findViewById(R.id.tv_sure));
+        SelectCarListActivity cars = open(next(SelectCarListActivity.class));
+        ExpandableListView elv = cars.findViewById(R.id.elv_car);
+        waitFor("cars", () -> elv.getExpandableListAdapter().getGroupCount() > 0);
+        elv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        elv.layout(0, 0, 480, 800);
+        int flat = elv.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0));
+        elv.performItemClick(elv.getChildAt(flat - elv.getFirstVisiblePosition()), flat, 0);
+        click(cars.findViewById(R.id.tv_sure));
+        assertTrue(cars.isFinishing());
+        returnResult(detail, cars);
+        assertEquals("立即派车", ((TextView) detail.findViewById(R.id.tv_sure)).getText().toString());
+        click(detail.findViewById(R.id.tv_dispatch_name));
+        pick(detail, 0);
+        assertEquals("赵调度", ((TextView) detail.findViewById(R.id.tv_dispatch_name)).getText().toString());
+        click(detail.findViewById(R.id.tv_sure));
+        waitFor("dispatch applied", detail::isFinishing);
+        JsonObject o = json(post("http://www.carservice.example/api/getApprovalDetail", form("id", "o02"))).getAsJsonObject("data");
+        assertEquals("已通过", o.get("applyStatus").getAsString());
+        assertEquals("赵调度", o.get("dispatchPer").getAsString());
+        assertEquals("顺通租车公司", o.get("companyName").getAsString());
+        assertEquals("比亚迪秦", o.get("brand").getAsString());
+    }
+
+    static String rowText(TravelApproveListActivity list, int position) {
+        return texts(OrdersAndApprovalsTest.row(list.findViewById(R.id.rec_approve_list), position));
+    }
+
+    @Test
+    public void userCancelsStartsUseAndReturnsWithMileage() throws Exception {
+        login("13800000001", "123456");
+        TravelApproveListActivity applies = list(R.id.lin_my_apply, 12);
+        ApprovalMessageActivity apply = tapRequest(applies, "o10", ApprovalMessageActivity.class);
+        waitForDetail(apply);
+        assertEquals("撤销申请", ((TextView) apply.findViewById(R.id.tv_sure)).getText().toString());
+        click(apply.findViewById(R.id.tv_sure));
+        waitFor("cancelled", apply::isFinishing);
+        assertEquals("170", order("u1", "o10").get("state").getAsString());
+
+        TravelApproveListActivity dispatched = list(R.id.lin_dispatching_information, 7);
+        assertTrue(rowText(dispatched, 0), rowText(dispatched, 0).contains("张三的舒适型用车"));
+        ApprovalMessageActivity use = tapRequest(dispatched, "o01", ApprovalMessageActivity.class);
+        waitForDetail(use);
+        assertTrue(texts(use).contains("车牌号：京A12345"));
+        click(use.findViewById(R.id.tv_sure_2));
+        waitFor("use started", use::isFinishing);
+        assertEquals("90", order("u1", "o01").get("state").getAsString());
+        returnResult(dispatched, use);
+        waitFor("list reloaded", () -> dispatched.approvalList.stream().anyMatch(b -> "o01".equals(b.id) && "待还车".equals(b.applyStatus)));
+
+        TravelApproveListActivity returns = list(R.id.lin_settlement_vehicle, 6);
+        ApprovalMessageActivity back = tapRequest(returns, "o01", ApprovalMessageActivity.class);
+        waitForDetail(back);
+        assertEquals("立即还车", ((TextView) back.findViewById(R.id.tv_sure)).getText().toString());
+        click(back.findViewById(R.id.tv_sure));
+        assertEquals("请填写正确的公里数", ShadowToast.getTextOfLatestToast());
+        ((EditText) back.findViewById(R.id.edt_course)).setText("36");
+        click(back.findViewById(R.id.tv_sure));
+        waitFor("returned", back::isFinishing);
+        JsonObject o = order("u1", "o01");
+        assertEquals("100", o.get("state").getAsString());
+        assertEquals("36", o.get("mileage").getAsString());
     }
 }

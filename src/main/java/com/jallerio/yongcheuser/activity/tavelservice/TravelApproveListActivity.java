@@ -47,7 +47,7 @@ public class TravelApproveListActivity extends BaseActivity implements CarApprov
 
     @Override
     protected void initAdapter() {
-        adapter = new CarApprovalListAdapter(this,approveType);
+        adapter = new CarApprovalListAdapter(this, getBundle().getString("type"));
         recyclerView.setAdapter(adapter);
 
     }
