@@ -23,16 +23,25 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jallerio.yongcheuser.activity.MySelectActitvity;
+import com.jallerio.yongcheuser.activity.tavelservice.ApplyDetailActivity;
 import com.jallerio.yongcheuser.activity.tavelservice.ApprovalMessageActivity;
+import com.jallerio.yongcheuser.activity.tavelservice.AuditDetailActivity;
+import com.jallerio.yongcheuser.activity.tavelservice.DispatchCarActivity;
+import com.jallerio.yongcheuser.activity.tavelservice.DispatchDetailActivity;
 import com.jallerio.yongcheuser.activity.tavelservice.InitiatingRequestActivity;
+import com.jallerio.yongcheuser.activity.tavelservice.MyDispatchListActivity;
 import com.jallerio.yongcheuser.activity.tavelservice.SelectCarListActivity;
 import com.jallerio.yongcheuser.activity.tavelservice.TravelApproveListActivity;
 import com.jallerio.yongcheuser.activity.tavelservice.TravelServiceActivity;
+import com.jallerio.yongcheuser.bean.MyApplyListBean;
+import com.jallerio.yongcheuser.bean.MyAuditListBean;
 import com.jallerio.yongcheuser.view.select.PickerView;
 
 import org.junit.Test;
@@ -243,5 +252,67 @@ public class TravelServiceTest extends AppTestBase {
         JsonObject o = order("u1", "o01");
         assertEquals("100", o.get("state").getAsString());
         assertEquals("36", o.get("mileage").getAsString());
+    }
+
+    @Test
+    public void dispatcherDispatchesACarAndSeesItInTheDispatchList() throws Exception {
+        post("http://www.carservice.example/api/applyDispatchCar", form("id", "o02", "companyId", "cs2", "companyName", "顺通租车公司", "brand", "比亚迪秦", "dispatchPerNo", "13800000004"));
+        login("13800000004", "123456");
+        Intent intent = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), TravelApproveListActivity.class).putExtra("type", "my_dispatching");
+        TravelApproveListActivity list = Robolectric.buildActivity(TravelApproveListActivity.class, intent).setup().get();
+        waitFor("dispatch list", () -> count(list.findViewById(R.id.rec_approve_list)) == 7);
+        DispatchCarActivity dispatch = tapRequest(list, "o02", DispatchCarActivity.class);
+        waitFor("request data", () -> ((TextView) dispatch.findViewById(R.id.tv_brand)).length() > 0);
+        assertTrue(texts(dispatch), texts(dispatch).contains("经济型") && texts(dispatch).contains("北京西站"));
+        click(dispatch.findViewById(R.id.tv_license_plate));
+        pick(dispatch, 0);
+        assertEquals("吴师傅", ((EditText) dispatch.findViewById(R.id.edt_driver)).getText().toString());
+        click(dispatch.findViewById(R.id.tv_sure));
+        waitFor("dispatched", dispatch::isFinishing);
+        JsonObject o = json(post("http://www.carservice.example/api/getDispatchDetail", form("id", "o02"))).getAsJsonObject("data");
+        assertEquals("已派车", o.get("applyStatus").getAsString());
+        assertEquals("京A45678", o.get("licensePlate").getAsString());
+        assertEquals("吴师傅", o.get("driver").getAsString());
+
+        MyDispatchListActivity mine = Robolectric.buildActivity(MyDispatchListActivity.class).setup().get();
+        RecyclerView rv = mine.findViewById(R.id.rec_approve_list);
+        waitFor("my dispatches", () -> count(rv) == 6);
+        int pos = -1;
+        for (int i = 0; i < mine.dispatchList.size(); i++) if ("o02".equals(mine.dispatchList.get(i).getOrderId())) pos = i;
+        tapRow(rv, pos);
+        DispatchDetailActivity detail = open(next(DispatchDetailActivity.class));
+        String shown = texts(detail);
+        assertTrue(shown, shown.contains("YC202603140002") && shown.contains("京A45678") && shown.contains("吴师傅") && shown.contains("北京西站"));
+    }
+
+    /** The server's list item for this order, as the bean the list screens hand on. */
+    static <T> T item(String url, String form, String key, String id, Class<T> cls) throws Exception {
+        for (JsonElement e : json(post(url, form)).getAsJsonObject("data").getAsJsonArray("list"))
+            if (id.equals(e.getAsJsonObject().get(key).getAsString())) return new Gson().fromJson(e, cls);
+        throw new AssertionError(id + " not listed");
+    }
+
+    @Test
+    public void applyDetailCancelsAndAuditDetailApproves() throws Exception {
+        login("13800000001", "123456");
+        MyApplyListBean mine = item("http://www.carservice.example/api/getOrderList", form("userId", "u1", "type", "1"), "id", "o02", MyApplyListBean.class);
+        Intent ai = new Intent(ApplicationProvider.getApplicationContext(), ApplyDetailActivity.class).putExtra("detail_bean", mine);
+        ApplyDetailActivity apply = Robolectric.buildActivity(ApplyDetailActivity.class, ai).setup().get();
+        assertTrue(texts(apply).contains("YC202603140002"));
+        assertEquals("撤销申请", ((TextView) apply.findViewById(R.id.tv_sure)).getText().toString());
+        click(apply.findViewById(R.id.tv_sure));
+        waitFor("cancelled", apply::isFinishing);
+        assertEquals(99, Shadows.shadowOf(apply).getResultCode());
+        assertEquals("170", order("u1", "o02").get("state").getAsString());
+
+        login("13800000002", "123456");
+        MyAuditListBean task = item("http://www.carservice.example/api/getOrderAuditList", form("userId", "u2", "state", "1"), "taskId", "o10", MyAuditListBean.class);
+        Intent di = new Intent(ApplicationProvider.getApplicationContext(), AuditDetailActivity.class).putExtra("detail_bean", task);
+        AuditDetailActivity audit = Robolectric.buildActivity(AuditDetailActivity.class, di).setup().get();
+        assertTrue(texts(audit).contains("YC202603060010"));
+        assertEquals("通过", ((TextView) audit.findViewById(R.id.tv_sure)).getText().toString());
+        click(audit.findViewById(R.id.tv_sure));
+        waitFor("approved", audit::isFinishing);
+        assertEquals("50", order("u1", "o10").get("state").getAsString());
     }
 }
