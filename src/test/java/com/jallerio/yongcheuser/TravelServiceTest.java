@@ -20,6 +20,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +32,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jallerio.yongcheuser.activity.MySelectActitvity;
 import com.jallerio.yongcheuser.activity.tavelservice.ApplyDetailActivity;
+import com.jallerio.yongcheuser.activity.tavelservice.BackCarDetailActivity;
+import com.jallerio.yongcheuser.activity.tavelservice.BackCarListActivity;
+import com.jallerio.yongcheuser.activity.tavelservice.EvaluateDetailActivity;
+import com.jallerio.yongcheuser.activity.tavelservice.EvaluateTravelActivity;
+import com.jallerio.yongcheuser.activity.tavelservice.MainToEvaluateTravelActivity;
+import com.jallerio.yongcheuser.activity.tavelservice.MyEvaluateListActivity;
 import com.jallerio.yongcheuser.activity.tavelservice.ApprovalMessageActivity;
 import com.jallerio.yongcheuser.activity.tavelservice.AuditDetailActivity;
 import com.jallerio.yongcheuser.activity.tavelservice.DispatchCarActivity;
@@ -314,5 +321,77 @@ public class TravelServiceTest extends AppTestBase {
         click(audit.findViewById(R.id.tv_sure));
         waitFor("approved", audit::isFinishing);
         assertEquals("50", order("u1", "o10").get("state").getAsString());
+    }
+
+    static JsonObject score(String userId, String orderId) throws Exception {
+        return json(post("http://cloud.carservice.example/orderApi/getOrderDetails", form("userId", userId, "orderId", orderId)))
+                .getAsJsonObject("data").getAsJsonObject("orderScore");
+    }
+
+    /** Rates on an evaluation screen, submits and closes the success dialog; returns the screen. */
+    static Activity rate(Activity eval, float stars, int[] boxes, String text) {
+        waitFor("evaluation form", () -> eval.findViewById(R.id.btn_evaluate_sure) != null);
+        ((RatingBar) eval.findViewById(R.id.rb_rating_star)).setRating(stars);
+        for (int box : boxes) click(eval.findViewById(box));
+        ((EditText) eval.findViewById(R.id.et_evaluate_message)).setText(text);
+        click(eval.findViewById(R.id.btn_evaluate_sure));
+        waitFor("success dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("提交成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_apply_result)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+        waitFor("evaluation closes", eval::isFinishing);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(eval).getResultCode());
+        return eval;
+    }
+
+    @Test
+    public void returnFromTheReturnListThenRateTheTrip() throws Exception {
+        login("13800000004", "123456");
+        BackCarListActivity list = Robolectric.buildActivity(BackCarListActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.rec_approve_list);
+        waitFor("own orders", () -> count(rv) == 1);
+        tapRow(rv, 0);
+        BackCarDetailActivity detail = open(next(BackCarDetailActivity.class));
+        waitFor("car shown", () -> texts(detail).contains("京A34567"));
+        assertTrue(texts(detail).contains("周师傅"));
+        assertEquals("立即还车", ((TextView) detail.findViewById(R.id.tv_sure)).getText().toString());
+        click(detail.findViewById(R.id.tv_sure));
+        waitFor("returned", detail::isFinishing);
+        assertEquals("100", order("u4", "o13").get("state").getAsString());
+
+        rate(open(next(EvaluateTravelActivity.class)), 4, new int[]{R.id.cb_clean, R.id.cb_drive_qua}, "准时安全");
+        assertEquals("110", order("u4", "o13").get("state").getAsString());
+        JsonObject sc = score("u4", "o13");
+        assertEquals("4", sc.get("score").getAsString());
+        assertEquals("准时安全", sc.get("content").getAsString());
+        assertEquals("1", sc.get("neatFlag").getAsString());
+        assertEquals("1", sc.get("stableFlag").getAsString());
+        assertEquals("0", sc.get("goodFlag").getAsString());
+        assertEquals("0", sc.get("smellFlag").getAsString());
+    }
+
+    @Test
+    public void evaluationListDetailAndRating() throws Exception {
+        login("13800000001", "123456");
+        MyEvaluateListActivity list = Robolectric.buildActivity(MyEvaluateListActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.rec_approve_list);
+        waitFor("finished orders", () -> count(rv) == 5);
+        int pos = -1;
+        for (int i = 0; i < list.evaluateList.size(); i++) if ("o04".equals(list.evaluateList.get(i).id)) pos = i;
+        tapRow(rv, pos);
+        EvaluateDetailActivity detail = open(next(EvaluateDetailActivity.class));
+        waitFor("detail", () -> texts(detail).contains("YC202603120004"));
+        assertTrue(texts(detail).contains("京A23456"));
+        assertEquals("立即评价", ((TextView) detail.findViewById(R.id.tv_sure)).getText().toString());
+        click(detail.findViewById(R.id.tv_sure));
+        Activity eval = rate(open(next(MainToEvaluateTravelActivity.class)), 5, new int[]{R.id.cb_server_qua, R.id.cb_air_qua}, "很好");
+        returnResult(detail, eval);
+        assertTrue(detail.isFinishing());
+        JsonObject sc = score("u1", "o04");
+        assertEquals("5", sc.get("score").getAsString());
+        assertEquals("很好", sc.get("content").getAsString());
+        assertEquals("1", sc.get("goodFlag").getAsString());
+        assertEquals("1", sc.get("smellFlag").getAsString());
+        assertEquals("0", sc.get("neatFlag").getAsString());
+        assertEquals("0", sc.get("stableFlag").getAsString());
     }
 }
