@@ -164,7 +164,8 @@ public class OrdersAndApprovalsTest extends AppTestBase {
         OrderDetailActivity d3 = detail("my_order", "o01", "", "");
         assertTrue(texts(d3), texts(d3).contains("42.0 km"));
         click(d3.findViewById(R.id.tv_down_travel_form));
-        waitFor("trip sheet dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor("trip sheet dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_sure) != null);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_sure));
         Intent show = startedBy(FileDisplayActivity.class);
         assertEquals("o01.pdf", show.getStringExtra("file_name"));

@@ -55,7 +55,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 /** Issue 13: travel service requests, approvals, dispatch, return and evaluation. */
 public class TravelServiceTest extends AppTestBase {
@@ -195,6 +198,10 @@ public class TravelServiceTest extends AppTestBase {
         returnResult(list, reject);
         waitFor("list reloaded", () -> list.approvalList.stream().anyMatch(b -> "o10".equals(b.id) && "已驳回".equals(b.applyStatus)));
 
+        ((EditText) list.findViewById(R.id.edt_search)).setText("北京西站");
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        waitFor("search result", () -> count(list.findViewById(R.id.rec_approve_list)) == 2
+                && list.approvalList.stream().allMatch(b -> "北京西站".equals(b.outPlace)));
         ApprovalMessageActivity detail = tapRequest(list, "o02", ApprovalMessageActivity.class);
         waitForDetail(detail);
         click(detail.findViewById(R.id.tv_sure));
@@ -335,7 +342,8 @@ public class TravelServiceTest extends AppTestBase {
         for (int box : boxes) click(eval.findViewById(box));
         ((EditText) eval.findViewById(R.id.et_evaluate_message)).setText(text);
         click(eval.findViewById(R.id.btn_evaluate_sure));
-        waitFor("success dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor("success dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_apply_result) != null);
         assertEquals("提交成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_apply_result)).getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
         waitFor("evaluation closes", eval::isFinishing);
