@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -42,7 +40,6 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import java.time.Duration;
 
 /** Issue 10: order lists, order detail actions and trip sheet, my approvals, registration audit. */
 public class OrdersAndApprovalsTest extends AppTestBase {

@@ -8,7 +8,6 @@ import static com.jallerio.yongcheuser.OrdersAndApprovalsTest.order;
 import static com.jallerio.yongcheuser.OrdersAndApprovalsTest.startedBy;
 import static com.jallerio.yongcheuser.OrdersAndApprovalsTest.tapRow;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
