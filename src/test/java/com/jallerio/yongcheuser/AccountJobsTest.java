@@ -47,15 +47,6 @@ public class AccountJobsTest extends AppTestBase {
         return box[0];
     }
 
-    static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     static String login(String loginName, String password) throws Exception {
         String body = post("http://www.carservice.example/api/login", form("loginName", loginName, "passWord", password));
         return JsonParser.parseString(body).getAsJsonObject().get("result").getAsString();

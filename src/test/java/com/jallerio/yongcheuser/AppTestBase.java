@@ -1,5 +1,6 @@
 package com.jallerio.yongcheuser;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import android.app.Activity;
@@ -7,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -16,6 +18,7 @@ import com.jallerio.yongcheuser.utils.SharePreferenceUtils;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.LooperMode;
@@ -104,6 +107,25 @@ public abstract class AppTestBase {
 
     public static Intent nextStarted() {
         return Shadows.shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+    }
+
+    /** Starts the screen with the intent the app built (a plain one when null), as Android would. */
+    public static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        if (intent == null) intent = new Intent(ApplicationProvider.getApplicationContext(), cls);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Starts the screen an intent names, as Android would. */
+    public static <T extends Activity> T open(Intent intent) throws Exception {
+        @SuppressWarnings("unchecked")
+        Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Types into an EditText as a user would. */
+    public static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
     }
 
     /** All visible texts of a view tree, one string. */

@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,12 +26,6 @@ import java.util.concurrent.TimeUnit;
 
 /** Steps shared by the management, statistics and violation job tests (pickers, lists, results). */
 public abstract class ManagementSteps extends AppTestBase {
-
-    /** Starts the activity with the intent its start method builds (or the given one). */
-    public static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        if (intent == null) intent = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), cls);
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
 
     /** The next started activity, which must be of the given class, built from the started intent. */
     public static <T extends Activity> T follow(Class<T> cls) {
@@ -123,11 +116,6 @@ public abstract class ManagementSteps extends AppTestBase {
                 ReflectionHelpers.ClassParameter.from(int.class, s.getResultCode()),
                 ReflectionHelpers.ClassParameter.from(Intent.class, s.getResultIntent()));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Types into an EditText as a user would. */
-    public static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     /** Lets the delayed search (500 ms) run. */

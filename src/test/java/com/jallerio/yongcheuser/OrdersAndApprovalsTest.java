@@ -61,12 +61,6 @@ public class OrdersAndApprovalsTest extends AppTestBase {
                 .getAsJsonObject("data").getAsJsonObject("order");
     }
 
-    static <T extends Activity> T open(Intent intent) throws Exception {
-        @SuppressWarnings("unchecked")
-        Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
     static Intent startedBy(Class<?> cls) {
         Intent i = nextStarted();
         assertEquals(cls.getName(), i.getComponent().getClassName());

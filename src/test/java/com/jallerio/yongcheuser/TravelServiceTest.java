@@ -3,7 +3,6 @@ package com.jallerio.yongcheuser;
 import static com.jallerio.yongcheuser.OrdersAndApprovalsTest.count;
 import static com.jallerio.yongcheuser.OrdersAndApprovalsTest.json;
 import static com.jallerio.yongcheuser.OrdersAndApprovalsTest.login;
-import static com.jallerio.yongcheuser.OrdersAndApprovalsTest.open;
 import static com.jallerio.yongcheuser.OrdersAndApprovalsTest.order;
 import static com.jallerio.yongcheuser.OrdersAndApprovalsTest.startedBy;
 import static com.jallerio.yongcheuser.OrdersAndApprovalsTest.tapRow;
