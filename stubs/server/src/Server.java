@@ -793,7 +793,7 @@ public class Server {
         v.addProperty("orgId", s(cc, "orgId"));
         v.addProperty("orgName", s(cc, "orgName"));
         v.addProperty("driver", s(d, "name"));
-        v.addProperty("driverTelephone", s(d, "driverTelephone"));
+        v.addProperty("driverTelephone", c.has("driverTelephone") ? s(c, "driverTelephone") : s(d, "driverTelephone"));
         v.addProperty("status", carBusy(c) ? "行驶中" : "停止"); // shown as is; the app greens only 行驶中
         v.addProperty("dynamic", carBusy(c) ? "1" : "0");
         v.addProperty("num", s(c, "rideNum"));
@@ -813,7 +813,7 @@ public class Server {
         if (find("cars", "licensePlate", plate) != null) return msg("400", "该车牌已存在");
         JsonObject d = find("drivers", "name", p.get("driver"));
         JsonObject c = obj("id", nextId("v"), "licensePlate", plate, "brand", p.get("brand"), "vehicleType", p.get("vehicleType"),
-                "type", p.get("type"), "companyId", p.get("companyId"), "driverId", s(d, "id"), "equipmentCode", p.getOrDefault("equipmentCode", ""),
+                "type", p.get("type"), "companyId", p.get("companyId"), "driverId", s(d, "id"), "driverTelephone", p.get("driverTelephone"), "equipmentCode", p.getOrDefault("equipmentCode", ""),
                 "lat", "", "lng", "", "direction", 0, "rideNum", p.get("rideNum"), "frame", p.get("frame"), "engine", p.get("engine"),
                 "mileage", p.get("mileage"), "maintain", p.get("maintain"), "registerDate", p.get("registerDate"),
                 "effectiveDate", p.get("effectiveDate"), "annualCheck", "1");

@@ -44,9 +44,12 @@ public abstract class AppTestBase {
     public void resetState() throws Exception {
         SharePreferenceUtils.sp = null;
         BaseApplication.userInfo = null;
-        java.lang.reflect.Field last = com.jallerio.yongcheuser.utils.FastClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -10000L);
+        // The app's and the photo picker's double-click guards; the picker's counts real time.
+        for (Class<?> guard : new Class<?>[]{com.jallerio.yongcheuser.utils.FastClickUtils.class, com.luck.picture.lib.tools.DoubleUtils.class}) {
+            java.lang.reflect.Field last = guard.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, -10000L);
+        }
         post("http://www.carservice.example/__reset", "");
     }
 

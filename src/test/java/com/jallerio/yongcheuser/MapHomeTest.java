@@ -94,7 +94,7 @@ public class MapHomeTest extends AppTestBase {
     }
 
     @Test
-    public void mapHomeShowsPositionPickUpCarTypesAndOpensNotices() throws Exception {
+    public void mapHomeShowsPositionPickUpCarTypesNoticesAndOpensNotices() throws Exception {
         MainLocationActivity home = mapHome("13800000002", "123456");
         TextView onPlace = home.findViewById(R.id.tv_on_place);
         waitFor("pick-up from the location", () -> onPlace.getText().toString().contains("泰安市人民政府"));
@@ -105,6 +105,9 @@ public class MapHomeTest extends AppTestBase {
         assertEquals(117.08860, (double) field(myLocation, "longitude"), 1e-6);
         PoiInfo up = (PoiInfo) field(home, "upPlace");
         assertEquals(36.19452, up.location.latitude, 1e-3);
+        String firstNotice = call("api/getOaNotifyList", "pageNo", "1").getAsJsonObject("data").getAsJsonArray("list")
+                .get(0).getAsJsonObject().get("title").getAsString();
+        waitFor("notices ticker", () -> texts(home.findViewById(R.id.notice_content)).contains(firstNotice));
 
         click(home.findViewById(R.id.iv_title_right_three));
         started(AfficheAdministerActivity.class);
@@ -163,8 +166,8 @@ public class MapHomeTest extends AppTestBase {
         DriveRoutePlanActivity plan = Robolectric.buildActivity(DriveRoutePlanActivity.class, planIntent).setup().get();
         List<?> overlays = (List<?>) field(field(plan, "baiduMap"), "overlays");
         waitFor("route drawn", () -> !overlays.isEmpty());
-        waitFor("car type tabs", () -> withText(plan.findViewById(R.id.magic_indicator), "舒适型") != null);
-        click(withText(plan.findViewById(R.id.magic_indicator), "舒适型"));
+        waitFor("car type tabs", () -> withText(plan.findViewById(R.id.magic_indicator), "商务车") != null);
+        click(withText(plan.findViewById(R.id.magic_indicator), "商务车"));
 
         click(plan.findViewById(R.id.tv_use_car_nb));
         Intent numberIntent = started(com.jallerio.yongcheuser.activity.MySelectActitvity.class);

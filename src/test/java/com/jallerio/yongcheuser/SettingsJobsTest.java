@@ -14,7 +14,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -140,6 +142,11 @@ public class SettingsJobsTest extends AppTestBase {
         try (java.io.InputStream in = new java.net.URL("http://www.carservice.example" + user.get("photo").getAsString()).openStream()) {
             assertArrayEquals(PNG, in.readAllBytes());
         }
+        ImageView photo = info.findViewById(R.id.iv_user_photo);
+        // Glide's placeholder and error image are resource bitmaps; a decoded avatar is circle-cropped to the view.
+        waitFor("avatar decoded and drawn", () -> photo.getDrawable() instanceof BitmapDrawable
+                && Shadows.shadowOf(((BitmapDrawable) photo.getDrawable()).getBitmap()).getCreatedFromResId() == -1
+                && ((BitmapDrawable) photo.getDrawable()).getBitmap().getWidth() == Math.min(photo.getWidth(), photo.getHeight()));
     }
 
     private Intent startedFromSettings(int entry) throws Exception {

@@ -30,7 +30,7 @@ public class StatisticsJobsTest extends ManagementSteps {
         ApplicationStatisticsActivity a = open(ApplicationStatisticsActivity.class, null);
         waitFor("the applications", () -> rows(a, R.id.rec_applaction_list) == 13);
         assertEquals("13", text(a, R.id.tv_nums));
-        assertTrue(texts(a).contains("张三的用车(舒适型)申请 | 已派车"));
+        assertTrue(texts(a).contains("张三的用车(商务车)申请 | 已派车"));
     }
 
     @Test

@@ -180,8 +180,8 @@ public class TabHomeTest extends AppTestBase {
         UseCarRoutePlanActivity plan = Robolectric.buildActivity(UseCarRoutePlanActivity.class, started(UseCarRoutePlanActivity.class)).setup().get();
         List<?> overlays = (List<?>) field(field(plan, "aMap"), "overlays");
         waitFor("route drawn", () -> !overlays.isEmpty());
-        waitFor("car type tabs", () -> withText(plan.findViewById(R.id.magic_indicator), "商务型") != null);
-        click(withText(plan.findViewById(R.id.magic_indicator), "商务型"));
+        waitFor("car type tabs", () -> withText(plan.findViewById(R.id.magic_indicator), "中巴车") != null);
+        click(withText(plan.findViewById(R.id.magic_indicator), "中巴车"));
 
         click(plan.findViewById(R.id.tv_use_car_nb));
         Intent numberIntent = started(MySelectActitvity.class);

@@ -117,7 +117,7 @@ public class TravelServiceTest extends AppTestBase {
         InitiatingRequestActivity form = openRequestForm();
         click(form.findViewById(R.id.tv_car_type));
         pick(form, 1);
-        assertEquals("舒适型", ((TextView) form.findViewById(R.id.tv_car_type)).getText().toString());
+        assertEquals("商务车", ((TextView) form.findViewById(R.id.tv_car_type)).getText().toString());
         String go = pickDate(form, R.id.tv_out_time, R.id.day_pv);
         String back = pickDate(form, R.id.tv_in_time, R.id.hour_pv);
         assertNotEquals(go, back);
@@ -131,7 +131,7 @@ public class TravelServiceTest extends AppTestBase {
         JsonArray applies = myApply("13800000001");
         assertEquals(before + 1, applies.size());
         JsonObject a = applies.get(0).getAsJsonObject();
-        assertEquals("舒适型", a.get("vehicleType").getAsString());
+        assertEquals("商务车", a.get("vehicleType").getAsString());
         assertEquals("国家会议中心", a.get("outPlace").getAsString());
         assertEquals(go, a.get("tripDate").getAsString());
         assertEquals(back, a.get("returnDate").getAsString());
@@ -242,7 +242,7 @@ public class TravelServiceTest extends AppTestBase {
         assertEquals("170", order("u1", "o10").get("state").getAsString());
 
         TravelApproveListActivity dispatched = list(R.id.lin_dispatching_information, 7);
-        assertTrue(rowText(dispatched, 0), rowText(dispatched, 0).contains("张三的舒适型用车"));
+        assertTrue(rowText(dispatched, 0), rowText(dispatched, 0).contains("张三的商务车用车"));
         ApprovalMessageActivity use = tapRequest(dispatched, "o01", ApprovalMessageActivity.class);
         waitForDetail(use);
         assertTrue(texts(use).contains("车牌号：京A12345"));
@@ -275,7 +275,7 @@ public class TravelServiceTest extends AppTestBase {
         waitFor("dispatch list", () -> count(list.findViewById(R.id.rec_approve_list)) == 7);
         DispatchCarActivity dispatch = tapRequest(list, "o02", DispatchCarActivity.class);
         waitFor("request data", () -> ((TextView) dispatch.findViewById(R.id.tv_brand)).length() > 0);
-        assertTrue(texts(dispatch), texts(dispatch).contains("经济型") && texts(dispatch).contains("北京西站"));
+        assertTrue(texts(dispatch), texts(dispatch).contains("小轿车") && texts(dispatch).contains("北京西站"));
         click(dispatch.findViewById(R.id.tv_license_plate));
         pick(dispatch, 0);
         assertEquals("吴师傅", ((EditText) dispatch.findViewById(R.id.edt_driver)).getText().toString());

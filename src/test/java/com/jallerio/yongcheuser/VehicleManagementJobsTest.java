@@ -65,7 +65,7 @@ public class VehicleManagementJobsTest extends ManagementSteps {
         click(form.findViewById(R.id.tv_com));
         pick(form, 1);                                   // 顺通租车公司
         click(form.findViewById(R.id.tv_vehicleType));
-        pick(form, 2);                                   // 商务型
+        pick(form, 2);                                   // 中巴车
         click(form.findViewById(R.id.tv_type));
         pick(form, 1);                                   // 份额车辆
         click(form.findViewById(R.id.tv_driver));
@@ -85,7 +85,7 @@ public class VehicleManagementJobsTest extends ManagementSteps {
 
         JsonObject car = vehicles("京C88888").get(0).getAsJsonObject();
         assertEquals("顺通租车公司", car.get("companyName").getAsString());
-        assertEquals("商务型", car.get("vehicleType").getAsString());
+        assertEquals("中巴车", car.get("vehicleType").getAsString());
         assertEquals("份额车辆", car.get("type").getAsString());
         assertEquals("吴师傅", car.get("driver").getAsString());
         assertEquals("OBD0009", car.get("equipmentCode").getAsString());

@@ -1,6 +1,6 @@
 // Stand-in for Tencent TBS's com.tencent.smtt.sdk.TbsReaderView. Without the X5 core and its
-// reader plugin no document can be rendered, so this view only shows a text saying the file
-// cannot be shown.
+// reader plugin no document can be rendered, so this view only shows the name and size of the
+// file it was given.
 package com.tencent.smtt.sdk;
 
 import android.content.Context;
@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import java.io.File;
 
 public class TbsReaderView extends FrameLayout {
 
@@ -27,14 +29,15 @@ public class TbsReaderView extends FrameLayout {
     }
 
     /**
-     * Every type is accepted; openFile then says that the file cannot be shown here.
+     * Every type is accepted; openFile then shows the file's name and size.
      */
     public boolean preOpen(String fileType, boolean isDownload) {
         return true;
     }
 
     public void openFile(Bundle bundle) {
-        messageView.setText("无法显示此文件");
+        File file = new File(bundle.getString("filePath", ""));
+        messageView.setText(file.getName() + "\n" + file.length() + " 字节");
     }
 
     public void onStop() {

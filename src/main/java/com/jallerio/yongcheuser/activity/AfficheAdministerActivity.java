@@ -55,8 +55,8 @@ public class AfficheAdministerActivity extends BaseActivity implements AfficheAd
                 int c = layoutManager.getItemCount();
                 if (n == c -1 && scrolledDown && hasMore) {
                     // pageNo is advanced inside loadNotices, so this asks for the page after the
-                    // last one received.
-                    loadNotices("");
+                    // last one received, with the keyword of the current search.
+                    loadNotices(keyword);
                 }
             }
         }

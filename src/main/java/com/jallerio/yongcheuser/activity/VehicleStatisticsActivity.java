@@ -90,6 +90,7 @@ public class VehicleStatisticsActivity extends BaseActivity implements VehicleIn
         if (requestCode == 2012 && data != null) {
             int check = data.getIntExtra("firstSelect", -1);// 选择的第一项
             if(check != -1){
+                selectText.setText(companies.get(check).companyName);
                 loadStatistics(((BaseBean) companies.get(check)).id);
             }
         }

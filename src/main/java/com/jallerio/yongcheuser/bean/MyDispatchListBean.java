@@ -1,6 +1,9 @@
 package com.jallerio.yongcheuser.bean;
 
+import com.jallerio.yongcheuser.base.BaseApplication;
 import com.jallerio.yongcheuser.base.BaseBean;
+
+import java.util.List;
 
 /**
  * One dispatch: the order, its applicant, the car and driver sent, and when it started.
@@ -61,7 +64,19 @@ public class MyDispatchListBean extends BaseBean {
          */
         public String isCar;
 
+        /**
+         * The car type's name from the application-wide list, or the stored code when none
+         * matches, as MyApplyListBean.getCarType gives it.
+         */
         public String getCarType() {
+            List<CarTypeBeanNew> list = BaseApplication.getInstance().getCarTypes();
+            if (list != null) {
+                for (CarTypeBeanNew ctbn : list) {
+                    if (ctbn != null && ctbn.getValue() != null && ctbn.getValue().equals(carType)) {
+                        return ctbn.getDescription();
+                    }
+                }
+            }
             return carType;
         }
 

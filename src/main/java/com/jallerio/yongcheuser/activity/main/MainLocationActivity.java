@@ -74,6 +74,7 @@ import com.jallerio.yongcheuser.bean.LocationOrgBean;
 import com.jallerio.yongcheuser.bean.ManagerOrderDetailBean;
 import com.jallerio.yongcheuser.bean.NoticePageBean;
 import com.jallerio.yongcheuser.bean.UserInfoBean;
+import com.jallerio.yongcheuser.bean.params.AppNoticesParams;
 import com.jallerio.yongcheuser.bean.params.CarApprovalListParams;
 import com.jallerio.yongcheuser.bean.params.CommonParams;
 import com.jallerio.yongcheuser.bean.result.AppNoticesResult;
@@ -772,7 +773,13 @@ public class MainLocationActivity extends BaseActivity implements LooperTextView
             // 查询是否有行程单--最后一次未完成的行程单
             queryTravelingOrder();
             queryMyAudits();
+            loadNotices();
         }
+    }
+
+    private void loadNotices() {
+        AppNoticesParams params = new AppNoticesParams();
+        HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.APP_NOTICES, new AppNoticesResult(), params, mUserCallBack, null);
     }
 
     /**
