@@ -25,7 +25,7 @@ public class GalleryFragment extends Fragment {
         viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication()).create(GalleryViewModel.class);
         View root = inflater.inflate(R.layout.fragment_gallery, container, false);
         final TextView textView = root.findViewById(R.id.text_gallery);
-        viewModel.getTextData().observe(this, new Observer<String>() {
+        viewModel.getTextData().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 // Writes into the TextView found in this call's inflated root, not into any

@@ -25,9 +25,9 @@ public class SendFragment extends Fragment {
         viewModel = ViewModelProviders.of(this).get(SendViewModel.class);
         View root = inflater.inflate(R.layout.fragment_send, container, false);
         final TextView textView = root.findViewById(R.id.text_send);
-        // Registered with the fragment itself as owner, unlike HomeFragment, which uses
-        // getViewLifecycleOwner().
-        viewModel.getTextData().observe(this, new Observer<String>() {
+        // Registered with getViewLifecycleOwner(), as in HomeFragment, so the callback ends
+        // with this view.
+        viewModel.getTextData().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 textView.setText(s);

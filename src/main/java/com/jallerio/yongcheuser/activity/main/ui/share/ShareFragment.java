@@ -25,9 +25,9 @@ public class ShareFragment extends Fragment {
         viewModel = ViewModelProviders.of(this).get(ShareViewModel.class);
         View root = inflater.inflate(R.layout.fragment_share, container, false);
         final TextView textView = root.findViewById(R.id.text_share);
-        // Registered with the fragment itself as owner; each new view adds its own callback for
-        // its own TextView.
-        viewModel.getTextData().observe(this, new Observer<String>() {
+        // Registered with getViewLifecycleOwner(); each new view adds its own callback for its
+        // own TextView, removed when that view is destroyed.
+        viewModel.getTextData().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 textView.setText(s);

@@ -26,9 +26,8 @@ public class SlideshowFragment extends Fragment {
                 ViewModelProviders.of(this).get(SlideshowViewModel.class);
         View root = inflater.inflate(R.layout.fragment_slideshow, container, false);
         final TextView textView = root.findViewById(R.id.text_slideshow);
-        // Registered with the fragment itself as owner, not with getViewLifecycleOwner() as in
-        // HomeFragment and ToolsFragment.
-        viewModel.getTextData().observe(this, new Observer<String>() {
+        // Registered with getViewLifecycleOwner(), as in HomeFragment and ToolsFragment.
+        viewModel.getTextData().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 textView.setText(s);
