@@ -150,11 +150,12 @@ public class Server {
     static Object route(String path, Map<String, String> p, Map<String, List<Part>> parts) throws IOException {
         switch (path) {
             case "__reset": reset(); return msg("200", "reset");
+            case "__smsCode": return ok("200", obj("code", smsCodes.get(p.get("mobile")))); // stand-in only: the SMS a phone received
             // accounts
             case "api/login": return login(p);
             case "api/register": return register(p);
             case "api/sendMsg": return sendMsg(p);
-            case "": return verifyCode(p);
+            case "api/verifyCode": return verifyCode(p);
             case "api/resetPassword": return resetPassword(p);
             case "api/modifyPwd": return modifyPwd(p);
             case "hr/deletePer": return deletePer(p);
@@ -294,6 +295,9 @@ public class Server {
         String mobile = p.get("mobile"), loginName = p.getOrDefault("loginName", mobile);
         if (empty(mobile) || empty(p.get("password")) || empty(p.get("name"))) return msg("400", "请填写完整的注册信息");
         if (find("users", "loginName", loginName) != null || find("users", "mobile", mobile) != null) return msg("400", "该手机号已注册");
+        String code = smsCodes.get(mobile);
+        if (code == null || !code.equals(p.get("passCode"))) return msg("400", "验证码错误");
+        smsCodes.remove(mobile);
         JsonObject u = obj("id", nextId("u"), "loginName", loginName, "password", p.get("password"), "name", p.get("name"),
                 "mobile", mobile, "sex", p.getOrDefault("sex", "1"), "uCompanyId", p.get("uCompanyId"), "uOfficeId", p.get("uOfficeId"),
                 "roleId", "r1", "status", "1", "createDate", now());
@@ -306,7 +310,7 @@ public class Server {
         if (empty(mobile) || !mobile.matches("1\\d{10}")) return msg("400", "手机号格式不正确");
         int code = 100000 + new Random().nextInt(900000);
         smsCodes.put(mobile, String.valueOf(code));
-        return ok("200", obj("code", code), "验证码已发送");
+        return msg("200", "验证码已发送");
     }
 
     static Object verifyCode(Map<String, String> p) {

@@ -48,14 +48,13 @@ public class AuditHistoryAdapter extends RecyclerView.Adapter<AuditHistoryAdapte
 
     @Override
     public void onBindViewHolder(AuditHistoryViewHolder holder, int position) {
-        // Only the first row gets a 20dp top margin, converted to pixels for the screen density.
-        if(position==0){
-            // This cast requires the parent of rl_content_container to be a LinearLayout. Any
-            // other parent throws ClassCastException.
-            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)holder.containerLayout.getLayoutParams();
-            params.topMargin = DensityUtils.dp2px(context,20.0F);
-            holder.containerLayout.setLayoutParams(params);
-        }
+        // Only the first row gets a 20dp top margin, converted to pixels for the screen density;
+        // every other row, recycled ones included, gets none.
+        // This cast requires the parent of rl_content_container to be a LinearLayout. Any
+        // other parent throws ClassCastException.
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)holder.containerLayout.getLayoutParams();
+        params.topMargin = position==0 ? DensityUtils.dp2px(context,20.0F) : 0;
+        holder.containerLayout.setLayoutParams(params);
         holder.titleView.setText(items.get(position).getCreateDate());
         holder.contentView.setText(items.get(position).getDescription());
     }

@@ -42,13 +42,14 @@ public class AuditListAdapter extends RecyclerView.Adapter<AuditListAdapter.Audi
     public void onBindViewHolder(AuditListAdapter.AuditViewHolder holder, int position) {
         holder.itemLayout.setTag(position);
         holder.itemLayout.setOnClickListener(this);
-        // Only the title is guarded. If it fails, the recycled row keeps its previous title text
-        // and binding goes on.
+        // Only the title is guarded. If it fails (e.g. a task without a user), the title is
+        // cleared so a recycled row does not keep the previous item's, and binding goes on.
         try {
             String nameStr = String.format("%s的用车(%s)申请", auditList.get(position).getTdTask().getUUser().getName(), auditList.get(position).getTdTask().getCarType());
             holder.nameText.setText(nameStr);
         } catch (Exception e) {
             e.printStackTrace();
+            holder.nameText.setText("");
         }
         // Status is chosen from the audit record's own state together with its task's state.
         MessageStatueUtils.setApprovalStatue(context, holder.statueText, auditList.get(position).getState(), auditList.get(position).getTdTask().getState());

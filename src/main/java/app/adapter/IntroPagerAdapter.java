@@ -11,6 +11,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.jallerio.yongcheuser.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -27,7 +28,7 @@ public class IntroPagerAdapter extends PagerAdapter {
 
     public IntroPagerAdapter(Context context, View.OnClickListener listener) {
         this.context = context;
-        cachedViews = new ArrayList<>();
+        cachedViews = new ArrayList<>(Arrays.asList(new View[3]));
         this.listener = listener;
     }
 
@@ -39,9 +40,9 @@ public class IntroPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
 
-        // Once all three views exist, cached views are returned without being added to the
+        // Once a page's view exists, the cached view is returned without being added to the
         // container again. destroyItem never removes them, so they stay attached.
-        if(cachedViews != null && cachedViews.size() == 3){
+        if(cachedViews != null && cachedViews.get(position) != null){
 
             return cachedViews.get(position);
         }
@@ -51,15 +52,15 @@ public class IntroPagerAdapter extends PagerAdapter {
         imageView.setOnClickListener(listener);
         if(position == 0){
             imageView.setImageDrawable(context.getResources().getDrawable(R.mipmap.instro_step1));
-            // add(index, view) assumes pages are first created in order 0, 1, 2. Adding at an
-            // index beyond the current size throws IndexOutOfBoundsException.
-            cachedViews.add(0,view);
+            // The list holds one slot per page, so pages may be first created in any order, e.g.
+            // page 2 first when the pager is restored there.
+            cachedViews.set(0,view);
         }else if(position == 1){
             imageView.setImageDrawable(context.getResources().getDrawable(R.mipmap.instro_step2));
-            cachedViews.add(1,view);
+            cachedViews.set(1,view);
         }else if(position == 2){
             imageView.setImageDrawable(context.getResources().getDrawable(R.mipmap.instro_step3));
-            cachedViews.add(2,view);
+            cachedViews.set(2,view);
         }
         container.addView(view);
         return view;

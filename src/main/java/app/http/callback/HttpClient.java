@@ -3,6 +3,7 @@ package app.http.callback;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -167,14 +168,15 @@ public class HttpClient<T> {
                     if (t == null) {
                         listener.onRawSuccess(result);
                     } else {
-                        // Every pair of adjacent double quotes becomes null, so {"a":""} parses as
-                        // {"a":null}.
-                        result = result.replace("\"\"", "null");
+                        // Every empty string becomes null, so {"a":""} parses as {"a":null}. A
+                        // pair after a backslash (a text ending in an escaped quote) stays.
+                        result = result.replaceAll("(?<!\\\\)\"\"", "null");
                         T t1 = (T) gson.fromJson(result, t.getClass());
                         listener.onSuccess(t1);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    listener.onError(e, t);
                 }
             }
         });
@@ -183,7 +185,7 @@ public class HttpClient<T> {
 
     /**
      * Same as postFields, but url is appended to ApiConstants.WWW_BASE_URL. t must not be null
-     * here, because there is no raw-body branch and the resulting exception is only printed.
+     * here, because there is no raw-body branch; the resulting exception goes to onError.
      */
     public void postFieldsWithBaseUrl(Context context, String url, final T t, BasePlaceholder params, final ResponseCallback<T> listener, final MyProgressDialog dialog) {
         if (!isNetworkAvailable(context)) {
@@ -247,11 +249,12 @@ public class HttpClient<T> {
                     dialog.setAnimType(0);
                 }
                 try {
-                    result = result.replace("\"\"", "null");
+                    result = result.replaceAll("(?<!\\\\)\"\"", "null");
                     T t1 = (T) gson.fromJson(result, t.getClass());
                     listener.onSuccess(t1);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    listener.onError(e, t);
                 }
             }
         });
@@ -290,6 +293,8 @@ public class HttpClient<T> {
 
                 try {
                     is = response.body().byteStream();
+                    // An HTTP error status is a failed download, not a file to save.
+                    if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
                     long total = response.body().contentLength();
                     File file = new File(savePath);
                     fos = new FileOutputStream(file);
@@ -298,9 +303,9 @@ public class HttpClient<T> {
                         fos.write(buf, 0, len);
                         sum += len;
                         // Float division keeps small ratios from truncating to 0. For example, sum
-                        // 1024 of total 4096 gives 25.
+                        // 1024 of total 4096 gives 25. An unknown length (-1) reports no progress.
                         int progress = (int) (sum * 1.0f / total * 100);
-                        downloadListener.onProgress(progress);
+                        if (total > 0) downloadListener.onProgress(progress);
                     }
                     fos.flush();
                     // onFinish is called only after the whole stream has been written and flushed.
@@ -386,11 +391,9 @@ public class HttpClient<T> {
                     e.printStackTrace();
                     // Parse failures here do reach onError, followed by a toast.
                     listener.onError(e, t, page, pageSize);
-                    // A toast from this OkHttp thread needs a Looper, hence prepare and loop
-                    // around it.
-                    Looper.prepare();
-                    ToastUtil.showLong(context, t.getClass() + " ,服务端数据解析异常");
-                    Looper.loop();
+                    // A toast needs a Looper, which this OkHttp thread lacks, so it is shown on the
+                    // main one.
+                    new Handler(Looper.getMainLooper()).post(() -> ToastUtil.showLong(context, t.getClass() + " ,服务端数据解析异常"));
                 }
             }
         });
@@ -458,9 +461,7 @@ public class HttpClient<T> {
                 } catch (Exception e) {
                     e.printStackTrace();
                     listener.onError(e, t, page, pageSize);
-                    Looper.prepare();
-                    ToastUtil.showLong(context, t.getClass() + " ,服务端数据解析异常");
-                    Looper.loop();
+                    new Handler(Looper.getMainLooper()).post(() -> ToastUtil.showLong(context, t.getClass() + " ,服务端数据解析异常"));
                 }
             }
         });
@@ -468,7 +469,7 @@ public class HttpClient<T> {
 
     /**
      * All three callbacks run on the OkHttp thread. onProgress gets a percentage, and onFailure2
-     * covers both network and write errors.
+     * covers network errors, HTTP error statuses and write errors.
      */
     public static interface DownloadListener {
         public void onProgress(int ret);

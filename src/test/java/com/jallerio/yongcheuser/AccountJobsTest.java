@@ -47,6 +47,12 @@ public class AccountJobsTest extends AppTestBase {
         return box[0];
     }
 
+    /** The code the stand-in texted to a phone, read from the stand-in as the user reads the SMS. */
+    static String smsCode(String mobile) throws Exception {
+        return JsonParser.parseString(post("http://www.carservice.example/__smsCode", form("mobile", mobile)))
+                .getAsJsonObject().getAsJsonObject("data").get("code").getAsString();
+    }
+
     static String login(String loginName, String password) throws Exception {
         String body = post("http://www.carservice.example/api/login", form("loginName", loginName, "passWord", password));
         return JsonParser.parseString(body).getAsJsonObject().get("result").getAsString();
@@ -81,6 +87,8 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("u1", user.id);
         assertEquals("张三", user.getName());
         assertEquals("13800000001", SharePreferenceUtils.getString(app, "username", ""));
+        assertEquals("the password is not kept", "", SharePreferenceUtils.getString(app, "userpassword", ""));
+        assertEquals("nor filled in again", "", ((EditText) loginScreen().findViewById(R.id.edt_pwd)).getText().toString());
     }
 
     @Test
@@ -106,6 +114,7 @@ public class AccountJobsTest extends AppTestBase {
         Button getCode = sign.findViewById(R.id.btn_getcode);
         click(getCode);
         waitFor("code sent", () -> !getCode.isEnabled());
+        type(sign, R.id.edt_verifycode, smsCode("13912345678"));
         type(sign, R.id.edt_name, "新同事");
         type(sign, R.id.edt_pwd, "abc123");
         type(sign, R.id.edt_new_pwd, "abc123");
@@ -160,9 +169,12 @@ public class AccountJobsTest extends AppTestBase {
         click(loginScreen().findViewById(R.id.tv_resetpwd));
         ResetPwdActivity reset = open(ResetPwdActivity.class, started("reset screen"));
         type(reset, R.id.edt_username, "13800000001");
-        click(reset.findViewById(R.id.btn_getcode));
+        Button getCode = reset.findViewById(R.id.btn_getcode);
+        click(getCode);
+        waitFor("code sent", () -> !getCode.isEnabled());
         EditText code = reset.findViewById(R.id.edt_verifycode);
-        waitFor("code filled in", () -> code.getText().length() == 6);
+        assertEquals("the app does not fill the code in", "", code.getText().toString());
+        type(reset, R.id.edt_verifycode, smsCode("13800000001"));
         click(reset.findViewById(R.id.btn_next_step));
         ResetPwd2Activity reset2 = open(ResetPwd2Activity.class, started("new password screen"));
         type(reset2, R.id.edt_new_pwd, "654321");

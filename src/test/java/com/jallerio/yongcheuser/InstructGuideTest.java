@@ -17,6 +17,7 @@ import com.jallerio.yongcheuser.utils.SharePreferenceUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** The instructions guide: the map screen opens it once, its image taps walk the three pages and close it. */
 public class InstructGuideTest extends AppTestBase {
@@ -49,5 +50,13 @@ public class InstructGuideTest extends AppTestBase {
         assertTrue(guide.isFinishing());
 
         assertNull("the guide shows only once", instructStartedBy(MainLocationActivity.class));
+    }
+
+    @Test
+    public void guideRecreatedOnItsLastPageStaysThere() {
+        ActivityController<InstructActivity> controller = Robolectric.buildActivity(InstructActivity.class).setup();
+        ((ViewPager) controller.get().findViewById(R.id.vp_guide)).setCurrentItem(2, false);
+        controller.recreate();
+        assertEquals(2, ((ViewPager) controller.get().findViewById(R.id.vp_guide)).getCurrentItem());
     }
 }

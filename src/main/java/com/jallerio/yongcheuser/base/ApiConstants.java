@@ -24,6 +24,7 @@ public class ApiConstants {
     public static String COMPANY_LIST = "api/getUCompanyList";
     public static String CAR_INFO_TYPE_LIST = "api/getCarInfoTypeList";
     public static String SEND_MSG = "api/sendMsg";
+    public static String VERIFY_CODE = "api/verifyCode";
     public static String RESET_PASSWORD = "api/resetPassword";
     public static String MODIFY_PWD = "api/modifyPwd";
     public static String ADD_QUESTION = "api/addQuestion";

@@ -80,8 +80,8 @@ public class LoginActivity extends BaseActivity {
         aliasHandler = new AliasHandler();
         String loginName = SharePreferenceUtils.getString(this, "username", "");
         nameInput.setText(loginName);
-        String loginPwd = SharePreferenceUtils.getString(this, "userpassword", "");
-        pwdInput.setText(loginPwd);
+        // The password is not kept on the device; one left by an earlier version is removed.
+        SharePreferenceUtils.clearSharedInfo(this, "userpassword");
     }
 
     @Override
@@ -195,7 +195,6 @@ public class LoginActivity extends BaseActivity {
             LoginResult result = (LoginResult) serverResponse;
             if (result.result.equals("200")) {
                 SharePreferenceUtils.putString(this, "username", result.data.loginName);
-                SharePreferenceUtils.putString(this, "userpassword", pwdInput.getText().toString().trim());
                 SharePreferenceUtils.putString(this, "userinfo", gson.toJson(result.data));
 
                 JPushInterface.resumePush(getApplicationContext());

@@ -107,7 +107,7 @@ public class ResetPwdActivity extends BaseActivity {
         if (response instanceof GetCodeResult) {
             GetCodeResult result = (GetCodeResult) response;
             if (result.result.equals("200")) {
-                startCountDown(result.getData().getCode());
+                startCountDown();
             } else {
                 ToastUtil.showLong(this,result.message);
             }
@@ -150,7 +150,7 @@ public class ResetPwdActivity extends BaseActivity {
         VerifyCodeParams params = new VerifyCodeParams();
         params.phone = etUsername.getText().toString().trim();
         params.passCode = etVerifyCode.getText().toString().trim();
-        HttpClient.getInstance().postFieldsWithBaseUrl(this, "", new VerifyCodeResult(), params, mUserCallBack, myProgressDialog);
+        HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.VERIFY_CODE, new VerifyCodeResult(), params, mUserCallBack, myProgressDialog);
     }
 
     /**
@@ -162,10 +162,9 @@ public class ResetPwdActivity extends BaseActivity {
     }
 
     /**
-     * 填入验证码并开始倒计时
+     * 开始倒计时（验证码由用户按短信填写）
      */
-    private void startCountDown(int code) {
-        etVerifyCode.setText(String.valueOf(code));
+    private void startCountDown() {
         btnGetCode.setEnabled(false);
         btnGetCode.setText(String.format(Locale.CHINA, "已发送%d秒", 60));
         countDownTimer.start();

@@ -38,7 +38,7 @@ import java.util.Locale;
  */
 public class SignActivity extends BaseActivity {
 
-    EditText etPhone, etPwd, etNewPwd, etName;
+    EditText etPhone, etPwd, etNewPwd, etName, edVerifyCode;
     TextView tvCompanySelect, tvDepartSelect, tvCompanyName, tvDepartName, tvSubmit, tvSex,tvSexSelect;
     Button btnGetCode;
 
@@ -96,7 +96,7 @@ public class SignActivity extends BaseActivity {
         tvSex = findViewById(R.id.tv_sex);
         tvSexSelect = findViewById(R.id.tv_sex_sel);
         btnGetCode = findViewById(R.id.btn_getcode);
-        EditText edVerifyCode = findViewById(R.id.edt_verifycode);
+        edVerifyCode = findViewById(R.id.edt_verifycode);
     }
 
     @Override
@@ -107,6 +107,11 @@ public class SignActivity extends BaseActivity {
             if (data != null) {
                 int firstSelect = data.getIntExtra("firstSelect", -1);
                 if (firstSelect != -1) {
+                    if (!TextUtils.equals(companyId, companyList.get(firstSelect).getId())) {
+                        departId = null;
+                        departName = null;
+                        tvDepartName.setText("");
+                    }
                     companyId = companyList.get(firstSelect).getId();
                     companyName = companyList.get(firstSelect).getName();
                     tvCompanyName.setText(companyName);
@@ -181,6 +186,7 @@ public class SignActivity extends BaseActivity {
                                     param.uOfficeId = departId;
                                     param.uCompanyName = companyName;
                                     param.sex = sex;
+                                    param.passCode = edVerifyCode.getText().toString().trim();
 
                                     HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.REGISTER, new SignResult(),
                                             param, mUserCallBack, null);
@@ -234,7 +240,7 @@ public class SignActivity extends BaseActivity {
         } else if (response instanceof GetCodeResult) {
             GetCodeResult result = (GetCodeResult) response;
             if (result.result.equals("200")) {
-                startCountDown(result.getData().getCode());
+                startCountDown();
             } else {
                 ToastUtil.showLong(this,result.message);
             }
@@ -302,7 +308,7 @@ public class SignActivity extends BaseActivity {
     /**
      * 开始倒计时
      */
-    private void startCountDown(int count) {
+    private void startCountDown() {
         btnGetCode.setEnabled(false);
         btnGetCode.setText(String.format(Locale.CHINA, "已发送%d秒", 60));
         countDownTimer.start();

@@ -17,6 +17,7 @@ public class SignParams extends BasePlaceholder {
      * name : 姓名
      * mobile : 手机号码
      * roleName : 角色名
+     * passCode : 短信验证码
      */
 
     public String uOfficeId;
@@ -34,4 +35,5 @@ public class SignParams extends BasePlaceholder {
     public String name;
     public String mobile;
     public String roleName;
+    public String passCode;
 }

@@ -3,7 +3,7 @@ package com.jallerio.yongcheuser.bean.result;
 import com.jallerio.yongcheuser.base.BaseResult;
 
 /**
- * Result of asking for an SMS code: data.code is the code sent.
+ * Result of asking for an SMS code. The code goes to the phone only; the app never reads it from here.
  */
 public class GetCodeResult extends BaseResult {
     public DataBean data;
