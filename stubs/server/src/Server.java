@@ -405,7 +405,7 @@ public class Server {
     static Object addDispatcher(Map<String, String> p) {
         if (empty(p.get("perNo")) || empty(p.get("perName"))) return msg("400", "请填写完整的派车人信息");
         if (find("dispatchers", "perNo", p.get("perNo")) != null) return msg("400", "该派车人已存在");
-        JsonObject d = obj("id", nextId("dp"), "perName", p.get("perName"), "perNo", p.get("perNo"), "orgName", p.get("orgName"),
+        JsonObject d = obj("id", nextId("dp"), "perName", p.get("perName"), "perNo", p.get("perNo"), "orgId", p.get("orgId"), "orgName", p.get("orgName"),
                 "controlOrgId", p.get("controlOrgId"), "controlOrgName", p.get("controlOrgName"), "companyId", p.get("companyId"),
                 "companyName", p.get("companyName"), "perStatus", "1", "addDate", now().substring(0, 10));
         db.getAsJsonArray("dispatchers").add(d);

@@ -6,19 +6,23 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.jallerio.yongcheuser.activity.DrivingLicenseActivity;
 import com.jallerio.yongcheuser.activity.LocationCarListActivity;
+import com.jallerio.yongcheuser.activity.MySelectActitvity;
 import com.jallerio.yongcheuser.activity.MySelectDoubleNumActivity;
 import com.jallerio.yongcheuser.activity.VehicleCheckActivity;
 import com.jallerio.yongcheuser.bean.LocationCarBean;
 import com.jallerio.yongcheuser.bean.select.SelectBean;
 import com.jallerio.yongcheuser.bean.select.SelectFirstBean;
+import com.jallerio.yongcheuser.bean.select.SelectSecondBean;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
 import java.util.ArrayList;
@@ -50,6 +54,16 @@ public class CarListsAndPickersJobsTest extends ManagementSteps {
         afterSearchDelay();
         waitFor("the search reply", () -> rows(licences, R.id.rec_list) == 1);
         assertTrue(texts(licences).contains("周师傅"));
+    }
+
+    @Test
+    public void drivingLicenceSearchTypedBeforeTheListArrives() {
+        // Not yet visible(), whose idling would hand over the list first.
+        DrivingLicenseActivity licences = Robolectric.buildActivity(DrivingLicenseActivity.class).create().start().resume().get();
+        type(licences, R.id.edt_search, "周");
+        waitFor("the licence list", () -> rows(licences, R.id.rec_list) == 4);
+        afterSearchDelay();
+        waitFor("the search reply", () -> rows(licences, R.id.rec_list) == 1);
     }
 
     @Test
@@ -85,6 +99,44 @@ public class CarListsAndPickersJobsTest extends ManagementSteps {
         SelectBean s = new SelectBean();
         s.setFistData(l);
         return s;
+    }
+
+    static Intent picker(SelectBean data) {
+        Bundle extras = new Bundle();
+        extras.putSerializable("selectBean", data);
+        return new Intent(ApplicationProvider.getApplicationContext(), MySelectActitvity.class).putExtras(extras);
+    }
+
+    @Test
+    public void cascadingPickerStartsTheSecondLevelAgainForANewFirstChoice() {
+        SelectBean data = numbers(1, 3);
+        for (SelectFirstBean first : data.getFistData()) {
+            List<SelectSecondBean> second = new ArrayList<>();
+            for (String name : new String[]{"甲", "乙", "丙"}) {
+                SelectSecondBean b = new SelectSecondBean();
+                b.setName(first.getName() + name);
+                second.add(b);
+            }
+            first.setSecondData(second);
+        }
+        MySelectActitvity picker = open(MySelectActitvity.class, picker(data));
+        tapRow(picker.findViewById(R.id.select_pv_second), 1);   // 1乙
+        tapRow(picker.findViewById(R.id.select_pv), 1);          // 2, its list starts at 2甲
+        picker.findViewById(R.id.select_sure).performClick();
+        Intent result = Shadows.shadowOf(picker).getResultIntent();
+        assertEquals(1, result.getIntExtra("firstSelect", -1));
+        assertEquals(0, result.getIntExtra("secondSelect", -1));
+    }
+
+    @Test
+    public void pickerOtherOptionTakesATypedNumber() {
+        MySelectActitvity picker = open(MySelectActitvity.class, picker(numbers(1, 5)));
+        picker.selectDialog.setInputType();
+        click(picker.findViewById(R.id.tv_other));
+        EditText number = picker.findViewById(R.id.et_other_nb);
+        assertTrue(number.isShown());
+        number.setText("12");
+        assertEquals(12, picker.selectDialog.getNum());
     }
 
     @Test

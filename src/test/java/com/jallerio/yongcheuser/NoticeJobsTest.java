@@ -3,10 +3,12 @@ package com.jallerio.yongcheuser;
 import static com.jallerio.yongcheuser.AccountJobsTest.open;
 import static com.jallerio.yongcheuser.AccountJobsTest.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -61,6 +63,13 @@ public class NoticeJobsTest extends AppTestBase {
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         waitFor("search result", () -> rv.getAdapter().getItemCount() == 1);
         assertTrue(texts(list).contains("车辆年检提醒"));
+
+        search.setText("车");                            // 11 notices, the next page holds the last
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        waitFor("search result", () -> rv.getAdapter().getItemCount() == 10);
+        rv.smoothScrollToPosition(9);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        waitFor("second search page", () -> rv.getAdapter().getItemCount() == 11);
     }
 
     @Test
@@ -70,6 +79,8 @@ public class NoticeJobsTest extends AppTestBase {
         ListView files = notice.findViewById(R.id.file_list);
         waitFor("attachments", () -> files.getCount() == 5);
         assertTrue(texts(notice).contains("关于规范公务用车管理的通知"));
+        assertFalse(texts(notice).contains("加载中..."));
+        assertEquals(View.GONE, notice.findViewById(R.id.tip_avi).getVisibility());
 
         files.performItemClick(null, 1, 1);
         Intent shown = started("pdf downloaded");

@@ -72,6 +72,16 @@ public class PeopleManagementJobsTest extends ManagementSteps {
     }
 
     @Test
+    public void dispatcherSearchTypedBeforeTheListArrives() {
+        // Not yet visible(), whose idling would hand over the list first.
+        DispatcherManagementActivity list = Robolectric.buildActivity(DispatcherManagementActivity.class).create().start().resume().get();
+        type(list, R.id.edt_search, "郑");
+        waitFor("the dispatcher list", () -> rows(list, R.id.rec_list) == 2);
+        afterSearchDelay();
+        waitFor("the search reply", () -> rows(list, R.id.rec_list) == 1);
+    }
+
+    @Test
     public void addDispatcherWithOrganisationAndControlOrganisation() throws Exception {
         DispatcherManagementActivity list = open(DispatcherManagementActivity.class, null);
         waitFor("the dispatcher list", () -> rows(list, R.id.rec_list) == 2);
@@ -92,6 +102,7 @@ public class PeopleManagementJobsTest extends ManagementSteps {
         JsonObject d = list("getDispatcherManagementList", "perName", "孔调度").get(0).getAsJsonObject();
         assertEquals("13700000002", d.get("perNo").getAsString());
         assertEquals("财务部", d.get("orgName").getAsString());
+        assertEquals("g112", d.get("orgId").getAsString());
         assertEquals("示范集团总部", d.get("companyName").getAsString());
         assertEquals("g121", d.get("controlOrgId").getAsString());
         assertEquals("综合部", d.get("controlOrgName").getAsString());

@@ -69,6 +69,7 @@ public class StatisticsJobsTest extends ManagementSteps {
         click(a.findViewById(R.id.lin_select));
         pick(a, 1);                                      // 顺通租车公司
         waitFor("the other company's vehicles", () -> rows(a, R.id.rec_list) == 2);
+        assertEquals("顺通租车公司", text(a, R.id.tv_select));
         assertEquals("车辆总数：2", text(a, R.id.tv_veh1));
         assertTrue(texts(a).contains("京A34567 | 行驶中"));
     }

@@ -92,6 +92,20 @@ public class VehicleManagementJobsTest extends ManagementSteps {
     }
 
     @Test
+    public void anotherCompanyDropsTheDriverOfTheFirst() {
+        VehicleMessageActivity form = open(VehicleMessageActivity.class,
+                new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), VehicleMessageActivity.class).putExtra("type", 0));
+        click(form.findViewById(R.id.tv_com));
+        pick(form, 0);                                   // 安达汽车服务公司
+        click(form.findViewById(R.id.tv_driver));
+        pick(form, 0);                                   // 刘师傅
+        click(form.findViewById(R.id.tv_com));
+        pick(form, 1);                                   // 顺通租车公司
+        assertEquals("", ((TextView) form.findViewById(R.id.tv_driver)).getText().toString());
+        assertEquals("", ((TextView) form.findViewById(R.id.edt_phone)).getText().toString());
+    }
+
+    @Test
     public void formRefusesEmptyFieldsAndDriversBeforeACompany() throws Exception {
         VehicleMessageActivity form = open(VehicleMessageActivity.class,
                 new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), VehicleMessageActivity.class).putExtra("type", 0));

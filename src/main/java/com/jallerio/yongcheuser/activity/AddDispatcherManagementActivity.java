@@ -147,7 +147,7 @@ public class AddDispatcherManagementActivity extends BaseActivity {
                 params.companyId = companyId;
                 params.companyName = companyName;
 
-                params.orgName = orgName;
+                params.orgId = orgId;
 
                 // The AddDIspatcherManagementResult instance passed here is the type onMsgResponse
                 // matches on to handle the reply.

@@ -21,6 +21,7 @@ import com.jallerio.yongcheuser.utils.ToastUtil;
 import appsupport.common.core.adapter.DispatcherManagementAdapter;
 import app.http.callback.HttpClient;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -51,6 +52,11 @@ public class DispatcherManagementActivity extends BaseActivity implements Dispat
     @Override
     protected void setContent() {
         setContentView(R.layout.activity_dispatcher_management);
+    }
+
+    @Override
+    protected void initData() {
+        dispatchList = new ArrayList<>();
     }
 
     @Override

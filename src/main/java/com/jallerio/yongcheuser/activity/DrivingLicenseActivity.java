@@ -21,6 +21,7 @@ import com.jallerio.yongcheuser.utils.ToastUtil;
 import appsupport.common.core.adapter.DrivingLicenseAdapter;
 import app.http.callback.HttpClient;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -50,6 +51,11 @@ public class DrivingLicenseActivity extends BaseActivity implements DrivingLicen
     @Override
     protected void setContent() {
         setContentView(R.layout.activity_driving_license);
+    }
+
+    @Override
+    protected void initData() {
+        licenseList = new ArrayList<>();
     }
 
     @Override

@@ -206,6 +206,8 @@ public class NoticeXqFileListActivity extends BaseActivity implements AdapterVie
                 }
                 // Runs even when fileList is null, leaving only the header row.
                 updateAdapter(noticeFiles);
+                loadingView.setVisibility(View.GONE);
+                tipTextView.setText("");
             } else {
                 ToastUtil.showShort(this, bean.message);
                 loadingView.setVisibility(View.GONE);

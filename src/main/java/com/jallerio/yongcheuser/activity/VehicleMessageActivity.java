@@ -135,6 +135,11 @@ public class VehicleMessageActivity extends BaseActivity {
                 // check is a position in the list that was current when the picker opened.
                 // Replacing that list before the result returns would map the index to a different
                 // entry.
+                if (!((BaseBean) companies.get(check)).id.equals(companyId)) {
+                    // The driver and phone picked for another company no longer apply.
+                    driverText.setText("");
+                    phone.setText("");
+                }
                 companyId = ((BaseBean) companies.get(check)).id;
                 companyName = companies.get(check).companyName;
                 orgId = companies.get(check).orgId;
@@ -206,6 +211,10 @@ public class VehicleMessageActivity extends BaseActivity {
                             @Override
                             public void handle(String time) { // 回调接口，获得选中的时间
                                 registerDateText.setText(time);
+                                // An effective date before the new registration date is cleared.
+                                if (effectiveDateText.getText().toString().compareTo(time) < 0) {
+                                    effectiveDateText.setText("");
+                                }
                             }
 
                             @Override

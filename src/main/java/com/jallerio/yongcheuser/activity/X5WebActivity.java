@@ -3,6 +3,7 @@ package com.jallerio.yongcheuser.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.ViewGroup;
 
 import com.jallerio.yongcheuser.R;
 import com.jallerio.yongcheuser.base.BaseActivity;
@@ -62,6 +63,8 @@ public class X5WebActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        ((ViewGroup) webView.getParent()).removeView(webView);
+        webView.destroy();
         super.onDestroy();
         QbSdk.clearAllWebViewCache(this, true);
     }

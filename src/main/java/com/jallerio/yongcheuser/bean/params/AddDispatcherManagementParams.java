@@ -9,6 +9,7 @@ public class AddDispatcherManagementParams extends BasePlaceholder {
 
     public String controlOrgId;
     public String companyId;
+    public String orgId;
     public String orgName;
     public String perName;
     public String perNo;

@@ -63,7 +63,7 @@ public class SelectDialog extends LinearLayout {
 
     /**
      * The number field, the by-car container and the "other" option start hidden. setInputType
-     * reveals the option, and tapping that option shows the container.
+     * reveals the option, and tapping that option shows the container and the number field.
      */
     private void init(Context context) {
         //加载布局,用this绑定
@@ -119,7 +119,7 @@ public class SelectDialog extends LinearLayout {
                     }
                 }
                 // The listener hears the new index before the lower levels are rebuilt. That
-                // rebuild resets the second and third pickers to entry 0.
+                // rebuild resets the second and third pickers to entry 0 and reports 0 for them.
                 mSelectViewListener.onItemClick(index);
                 fistSelect = index;
                 setSecondData(selectBean.getFistData().get(fistSelect).getSecondData());
@@ -158,13 +158,15 @@ public class SelectDialog extends LinearLayout {
             @Override
             public void onClick(View v) {
                 // Switches from picker mode to manual entry by hiding the picker area and showing
-                // the by-car container.
+                // the by-car container with its number field.
                 selType = 1;
                 //显示或隐藏控件
                 if (null != ll_pv_container)
                 ll_pv_container.setVisibility(View.GONE);
                 if (null  != rl_by_car_container)
                 rl_by_car_container.setVisibility(View.VISIBLE);
+                if (null != et_other_nb)
+                et_other_nb.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -187,7 +189,7 @@ public class SelectDialog extends LinearLayout {
 
     SelectBean selectBean;
     /**
-     * Register a listener before calling this, because the hide paths below call it without a null
+     * Register a listener before calling this, because the paths below call it without a null
      * check.
      */
     public void setData(SelectBean selectData){
@@ -247,6 +249,7 @@ public class SelectDialog extends LinearLayout {
             select_pv_second.setData(list);
             select_pv_second.setSelected(0);
             secondSelect = 0;
+            mSelectViewListener.onSecondClick(0);
             // Rebuilding the second level always resets the third level to the children of its
             // entry 0.
             setThirdData(secondDatas.get(0).getThirdData());
@@ -271,6 +274,7 @@ public class SelectDialog extends LinearLayout {
             select_pv_third.setData(list);
             select_pv_third.setSelected(0);
             thirdSelect = 0;
+            mSelectViewListener.onThirdClick(0);
         }else {
             select_pv_third.setVisibility(GONE);
             mSelectViewListener.onThirdClick(-1);
