@@ -19,9 +19,9 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * The device position and the named places of one city, read from stubs/places.json (relative to
- * the working directory, or the file named by the system property "stubs.places"). The file is
- * read again on every load, so a test may change it between steps.
+ * The device position and the named places of one city, read from the file named by the system
+ * property "stubs.places" when it is set, else from stubs/places.json (relative to the working
+ * directory). The file is read again on every load, so a test may change it between steps.
  */
 public final class PlaceBook {
 
@@ -57,11 +57,8 @@ public final class PlaceBook {
     }
 
     public static PlaceBook load() {
-        File file = new File("stubs/places.json");
         String property = System.getProperty("stubs.places");
-        if (!file.isFile() && property != null) {
-            file = new File(property);
-        }
+        File file = property != null ? new File(property) : new File("stubs/places.json");
         try {
             JSONObject root = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
             JSONObject location = root.getJSONObject("location");

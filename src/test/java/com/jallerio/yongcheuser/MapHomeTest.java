@@ -149,6 +149,24 @@ public class MapHomeTest extends AppTestBase {
     }
 
     @Test
+    public void aSearchTypedBeforeTheFixArrivesFillsTheList() throws Exception {
+        MainLocationActivity home = mapHome("13800000002", "123456");
+        TextView onPlace = home.findViewById(R.id.tv_on_place);
+        waitFor("pick-up", () -> onPlace.getText().length() > 0);
+        nextStarted();
+        click(home.findViewById(R.id.ll_select_down_place));
+        // the user types while the screen's own location fix is still on its way
+        org.robolectric.android.controller.ActivityController<BdSelectPlaceActivity> opening = Robolectric.buildActivity(
+                BdSelectPlaceActivity.class, started(BdSelectPlaceActivity.class)).create().start().postCreate(null).resume();
+        ((EditText) opening.get().findViewById(R.id.edt_select_place)).setText("泰山");
+        BdSelectPlaceActivity select = opening.visible().get();
+        RecyclerView list = select.findViewById(R.id.rv_place_list);
+        waitFor("matches", () -> withText(list, "泰山红门景区") != null);
+        assertFalse(select.isFinishing());
+        assertFalse(texts(list), texts(list).contains("泰安市人民政府"));
+    }
+
+    @Test
     public void routePlanAndOrderSendsTheOrderAndOpensMyApplies() throws Exception {
         MainLocationActivity home = mapHome("13800000002", "123456");
         TextView onPlace = home.findViewById(R.id.tv_on_place);
@@ -194,6 +212,30 @@ public class MapHomeTest extends AppTestBase {
     }
 
     @Test
+    public void routePlanOnTheFirstCarTypeOrdersThatType() throws Exception {
+        MainLocationActivity home = mapHome("13800000002", "123456");
+        waitFor("pick-up", () -> field(home, "upPlace") != null);
+        PoiInfo to = new PoiInfo();
+        to.name = "泰安站";
+        to.location = new LatLng(36.17002, 117.04187);
+        DriveRoutePlanActivity.start(home, (PoiInfo) field(home, "upPlace"), to);
+        DriveRoutePlanActivity plan = Robolectric.buildActivity(DriveRoutePlanActivity.class, started(DriveRoutePlanActivity.class)).setup().get();
+        waitFor("car type tabs", () -> withText(plan.findViewById(R.id.magic_indicator), "小轿车") != null);
+        click(plan.findViewById(R.id.tv_use_car_nb));
+        Intent numberIntent = started(com.jallerio.yongcheuser.activity.MySelectActitvity.class);
+        Activity number = Robolectric.buildActivity(com.jallerio.yongcheuser.activity.MySelectActitvity.class, numberIntent).setup().get();
+        click(number.findViewById(R.id.select_sure));
+        Shadows.shadowOf(plan).receiveResult(numberIntent, Shadows.shadowOf(number).getResultCode(), Shadows.shadowOf(number).getResultIntent());
+        click(plan.findViewById(R.id.tv_use_car_date));
+        dialogClick(R.id.tv_select);
+        dialogClick(R.id.tv_select);
+        click(plan.findViewById(R.id.btn_sure));
+        waitFor("order sent", plan::isFinishing);
+        JsonObject order = call("api/getOrderList", "userId", "u2", "pageNo", "1").getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("1", order.get("carType").getAsString());
+    }
+
+    @Test
     public void aNamelessDestinationOpensNoRoutePlan() throws Exception {
         MainLocationActivity home = mapHome("13800000002", "123456");
         TextView onPlace = home.findViewById(R.id.tv_on_place);
@@ -214,9 +256,11 @@ public class MapHomeTest extends AppTestBase {
         assertTrue(texts(home).contains("刘师傅"));
         // straight route from the car (39.915, 116.404) to the order's pick-up (39.9087, 116.3975)
         assertEquals("893", ((TextView) home.findViewById(R.id.tv_dialog_distance)).getText().toString());
-        assertEquals("1分钟", ((TextView) home.findViewById(R.id.tv_dialog_left_time)).getText().toString());
+        assertEquals("2分钟", ((TextView) home.findViewById(R.id.tv_dialog_left_time)).getText().toString());
         List<?> overlays = (List<?>) field(field(home, "baiduMap"), "overlays");
         assertFalse("car marker and route", overlays.isEmpty());
+        ShadowLooper.idleMainLooper();
+        assertTrue("locate button after the zoom to the route", home.findViewById(R.id.iv_tap_to_location).isEnabled());
 
         click(home.findViewById(R.id.rl_travel_tip));
         dialogClick(R.id.dialog_btn_sure);
@@ -286,6 +330,23 @@ public class MapHomeTest extends AppTestBase {
         String dims = data.getAsJsonArray("orderDimensionList").toString();
         assertTrue(dims, dims.contains("\"yesNo\":\"1\",\"orderEvaluate\":{\"id\":\"e42\""));
         assertTrue(dims, dims.contains("\"yesNo\":\"0\",\"orderEvaluate\":{\"id\":\"e41\""));
+    }
+
+    @Test
+    public void ratingFromTheOrderWithoutTheTipListStaysOpen() throws Exception {
+        storeLogin("13800000001", "123456");
+        BaseApplication.userInfo = new com.google.gson.Gson().fromJson(
+                SharePreferenceUtils.getString(ApplicationProvider.getApplicationContext(), "userinfo", ""),
+                com.jallerio.yongcheuser.bean.UserInfoBean.class);
+        Shadows.shadowOf(ApplicationProvider.getApplicationContext().getSystemService(android.net.ConnectivityManager.class))
+                .setActiveNetworkInfo(null);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        EvaluateOrderActivity.start(caller, "o04", "YC202603120004", "2", "2026-03-12 08:00:00", 0, 1002);
+        EvaluateOrderActivity rate = Robolectric.buildActivity(EvaluateOrderActivity.class, nextStarted()).setup().get();
+        ((EditText) rate.findViewById(R.id.tv_evaluate_content)).setText("准时");
+        click(rate.findViewById(R.id.btn_submit));
+        assertEquals("网络不给力，请检查网络设置", ShadowToast.getTextOfLatestToast());
+        assertFalse(rate.isFinishing());
     }
 
     @Test

@@ -217,6 +217,78 @@ public class TabHomeTest extends AppTestBase {
         assertEquals("请选择用车人数", ShadowToast.getTextOfLatestToast());
         assertTrue(!plan.isFinishing());
         assertEquals(0, call("api/getOrderList", "userId", "u2", "pageNo", "1").getAsJsonObject("data").getAsJsonArray("list").size());
+
+        // then applies on the car type shown first, without switching pages
+        waitFor("car type tabs", () -> withText(plan.findViewById(R.id.magic_indicator), "小轿车") != null);
+        click(plan.findViewById(R.id.tv_use_car_nb));
+        Intent numberIntent = started(MySelectActitvity.class);
+        Activity number = Robolectric.buildActivity(MySelectActitvity.class, numberIntent).setup().get();
+        click(number.findViewById(R.id.select_sure));
+        Shadows.shadowOf(plan).receiveResult(numberIntent, Shadows.shadowOf(number).getResultCode(), Shadows.shadowOf(number).getResultIntent());
+        click(plan.findViewById(R.id.tv_return_car_date));
+        dialogClick(R.id.tv_select);
+        dialogClick(R.id.tv_select);
+        click(plan.findViewById(R.id.btn_sure));
+        waitFor("applied", plan::isFinishing);
+        JsonObject order = call("api/getOrderList", "userId", "u2", "pageNo", "1").getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("1", order.get("carType").getAsString());
+    }
+
+    @Test
+    public void placeSearchWithoutNetworkKeepsTheScreenForALaterSearch() {
+        SelectPlaceActivity select = Robolectric.buildActivity(SelectPlaceActivity.class).setup().get();
+        RecyclerView list = select.findViewById(R.id.rv_place_list);
+        android.net.ConnectivityManager connectivity = ApplicationProvider.getApplicationContext().getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
+        org.robolectric.shadows.ShadowConnectivityManager network = Shadows.shadowOf(connectivity);
+        network.setActiveNetworkInfo(null);
+        ((EditText) select.findViewById(R.id.edt_select_place)).setText("图书馆");
+        waitFor("the failed search", () -> true);
+        assertEquals(0, list.getAdapter().getItemCount());
+        network.setActiveNetworkInfo(online);
+        ((EditText) select.findViewById(R.id.edt_select_place)).setText("图书");
+        waitFor("matches", () -> withText(list, "泰安市图书馆") != null);
+    }
+
+    @Test
+    public void aPickedPickUpStaysWhenTheFirstFixComesLaterAndLocatingRefillsIt() throws Exception {
+        storeLogin("13800000002", "123456");
+        // the place screen answers before the tab's first location fix is in
+        org.robolectric.android.controller.ActivityController<MainTabLocationActivity> opening =
+                Robolectric.buildActivity(MainTabLocationActivity.class).create().start().postCreate(null).resume();
+        MainTabLocationActivity tab = opening.get();
+        tab.findViewById(R.id.ll_select_up_place).performClick();
+        com.amap.api.services.core.PoiItem library = new com.amap.api.services.core.PoiItem(
+                new com.amap.api.services.core.LatLonPoint(36.18930, 117.09605), "泰安市图书馆");
+        Shadows.shadowOf(tab).receiveResult(started(SelectPlaceActivity.class), Activity.RESULT_OK, new Intent().putExtra("on_car_address", library));
+        opening.visible();
+        TextView onPlace = tab.findViewById(R.id.tv_on_place);
+        waitFor("fix and its address", () -> true);
+        assertEquals("泰安市图书馆", onPlace.getText().toString());
+        click(tab.findViewById(R.id.iv_tap_to_location));
+        waitFor("pick-up from the position", () -> onPlace.getText().toString().equals("泰安市人民政府"));
+    }
+
+    @Test
+    public void aPositionWithNoPlaceNearbyLeavesThePickUpToChoose() throws Exception {
+        JsonObject world = com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
+                java.nio.file.Paths.get("stubs/places.json")), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+        world.getAsJsonObject("location").addProperty("lat", 36.23000);
+        world.getAsJsonObject("location").addProperty("lng", 117.06000);
+        java.io.File file = java.io.File.createTempFile("places", ".json");
+        file.deleteOnExit();
+        java.nio.file.Files.write(file.toPath(), world.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        System.setProperty("stubs.places", file.getPath());
+        try {
+            storeLogin("13800000002", "123456");
+            MainTabLocationActivity tab = Robolectric.buildActivity(MainTabLocationActivity.class).setup().get();
+            waitFor("fix and its address", () -> true);
+            assertEquals("", ((TextView) tab.findViewById(R.id.tv_on_place)).getText().toString());
+            click(tab.findViewById(R.id.ll_select_down_place));
+            assertEquals("请先选择上车地点", ShadowToast.getTextOfLatestToast());
+        } finally {
+            System.clearProperty("stubs.places");
+        }
     }
 
     @Test

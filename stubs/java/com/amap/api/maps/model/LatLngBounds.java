@@ -1,4 +1,5 @@
-// Stand-in for the AMap 3D map SDK class com.amap.api.maps.model.LatLngBounds: a box given by two corners.
+// Stand-in for the AMap 3D map SDK class com.amap.api.maps.model.LatLngBounds: a box given by two corners, or
+// built as the smallest box holding the points included.
 package com.amap.api.maps.model;
 
 public class LatLngBounds {
@@ -9,5 +10,28 @@ public class LatLngBounds {
     public LatLngBounds(LatLng southwest, LatLng northeast) {
         this.southwest = southwest;
         this.northeast = northeast;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private double south = Double.POSITIVE_INFINITY;
+        private double north = Double.NEGATIVE_INFINITY;
+        private double west = Double.POSITIVE_INFINITY;
+        private double east = Double.NEGATIVE_INFINITY;
+
+        public Builder include(LatLng point) {
+            south = Math.min(south, point.latitude);
+            north = Math.max(north, point.latitude);
+            west = Math.min(west, point.longitude);
+            east = Math.max(east, point.longitude);
+            return this;
+        }
+
+        public LatLngBounds build() {
+            return new LatLngBounds(new LatLng(south, west), new LatLng(north, east));
+        }
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the AMap search SDK class com.amap.api.services.geocoder.GeocodeSearch: reverse geocoding
 // answers, on the main looper with code 1000, with the place in stubs/places.json nearest to the point as the
-// only POI; with code NOT_FOUND and no POI when the file has no places.
+// only POI, and no POI when that place lies beyond the query's radius; with code NOT_FOUND and no POI when the
+// file has no places.
 package com.amap.api.services.geocoder;
 
 import android.content.Context;
@@ -30,6 +31,7 @@ public class GeocodeSearch {
 
     public void getFromLocationAsyn(RegeocodeQuery query) {
         final LatLonPoint point = query.point;
+        final float radius = query.radius;
         PlaceBook.post(new Runnable() {
             @Override
             public void run() {
@@ -38,7 +40,7 @@ public class GeocodeSearch {
                 }
                 PlaceBook.Place place = PlaceBook.load().nearest(point.getLatitude(), point.getLongitude());
                 List<PoiItem> pois = new ArrayList<>();
-                if (place != null) {
+                if (place != null && PlaceBook.distance(point.getLatitude(), point.getLongitude(), place.lat, place.lng) <= radius) {
                     pois.add(new PoiItem(new LatLonPoint(place.lat, place.lng), place.name));
                 }
                 listener.onRegeocodeSearched(new RegeocodeResult(new RegeocodeAddress(pois)),

@@ -246,6 +246,13 @@ public class BdSelectPlaceActivity extends BaseActivity implements TextWatcher, 
         searchEdit.requestFocus();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A fix still pending when the screen closes is dropped.
+        locationClient.stop();
+    }
+
     /**
      * 保存用户历史记录，方便以后使用
      */
@@ -313,9 +320,9 @@ public class BdSelectPlaceActivity extends BaseActivity implements TextWatcher, 
             // The request is for a single fix, so the client is stopped once a result arrives.
             locationClient.stop();
 
-            // Set here so a place picked from this initial list finishes through the search
-            // result. Typing clears it again.
-            awaitingSearchResult = true;
+            // A place picked from this list sets the flag itself in onPlaceClick. Cleared here so
+            // a keyword search typed before the fix still fills the list.
+            awaitingSearchResult = false;
             // 当前坐标信息封装
             List<Poi> poiList = location.getPoiList();
             List<PoiInfo> infoList = new ArrayList<>();

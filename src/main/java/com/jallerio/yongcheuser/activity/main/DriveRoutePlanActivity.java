@@ -112,8 +112,8 @@ public class DriveRoutePlanActivity extends BaseActivity implements BaiduMap.OnM
 
 
     /**
-     * Stays "0" until a page is selected. ViewPager does not report the page shown first, so this
-     * value and the seat options change only after the user switches pages.
+     * Stays "0" until the car types load. ViewPager does not report the page shown first, so
+     * onMsgResponse takes that page's value and seat options, and later switches update them.
      */
     private String carTypeValue = "0"; //车型ID
 
@@ -323,11 +323,12 @@ public class DriveRoutePlanActivity extends BaseActivity implements BaiduMap.OnM
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Overlays are cleared before the map view is destroyed. routePlanSearch is created in
-        // initMap, so initMap must have run by this point.
+        // Overlays are cleared before the map view is destroyed. routePlanSearch and locationClient
+        // are created in initMap, so initMap must have run by this point.
         baiduMap.clear();
         mapView.onDestroy();
         routePlanSearch.destroy();
+        locationClient.stop();
     }
 
     @Override
@@ -657,6 +658,12 @@ public class DriveRoutePlanActivity extends BaseActivity implements BaiduMap.OnM
                     loadCarTypeViews();
 
                     initIndicator();
+
+                    // The first page is shown without onPageSelected, so its car type is taken here.
+                    if (carTypes != null && carTypes.size() > 0) {
+                        carTypeValue = carTypes.get(0).getValue();
+                        updateSeatOptions(carTypes.get(0).getDescription());
+                    }
                 }
             }
         });

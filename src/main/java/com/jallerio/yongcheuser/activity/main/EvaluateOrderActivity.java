@@ -89,6 +89,7 @@ public class EvaluateOrderActivity extends BaseActivity implements RatingBar.OnR
     @Override
     protected void initData() {
         allTips = new ArrayList<>();
+        filteredTips = new ArrayList<>();
         // fromPage stays -1 only when there is no bundle at all. The order number, car type and
         // date are read but not kept.
         if (baseBundle != null) {
@@ -174,8 +175,8 @@ public class EvaluateOrderActivity extends BaseActivity implements RatingBar.OnR
                 // nDimension is "3,9".
                 StringBuilder stringBuilderY = new StringBuilder();
                 StringBuilder stringBuilderN = new StringBuilder();
-                // This relies on filteredTips having been set by onRatingChanged or by the
-                // fromPage-0 tip response. Tips for other scores are never sent.
+                // filteredTips stays empty until onRatingChanged or the fromPage-0 tip response
+                // fills it. Tips for other scores are never sent.
                 for (int i = 0; i < filteredTips.size(); i++) {
                     EvaluateTipBean tipBean = filteredTips.get(i);
                     if (tipBean.isSelected()) {

@@ -74,6 +74,25 @@ public class MainActivity extends BaseActivity implements TabMenuHelper.OnChecke
         baseApplication.addActivity(MainActivity.class.getSimpleName(), this);
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        localActivityManager.dispatchResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // The embedded tab activities pause with this screen, and end with it when it finishes.
+        localActivityManager.dispatchPause(isFinishing());
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        localActivityManager.dispatchDestroy(isFinishing());
+    }
+
     private TabHost.TabSpec createTabSpec(String tag, int title, Intent intent) {
         return tabHost.newTabSpec(tag).setIndicator(getString(title)).setContent(intent);
     }

@@ -508,7 +508,8 @@ public class MainLocationActivity extends BaseActivity implements LooperTextView
 
     @Override
     protected void onDestroy() {
-        // Teardown: stop the fade, then location, then the map view, then the route search.
+        // Teardown: stop the fade, then location, then the map view, then the route search and
+        // the geocoder.
         if (null != alphaAnimator && alphaAnimator.isRunning()) {
             alphaAnimator.cancel();
         }
@@ -517,6 +518,7 @@ public class MainLocationActivity extends BaseActivity implements LooperTextView
         mapView.onDestroy();
         baiduMap.clear();
         routePlanSearch.destroy();
+        geoCoder.destroy();
         super.onDestroy();
     }
 
@@ -601,8 +603,9 @@ public class MainLocationActivity extends BaseActivity implements LooperTextView
     @Override
     public void onMapStatusChangeFinish(MapStatus mapStatus) {
         // While a trip is open (travelingOrderId non-empty), map moves neither bounce the pin nor
-        // change the boarding place.
+        // change the boarding place. The locate button is re-enabled all the same.
         if (!TextUtils.isEmpty(travelingOrderId)) {
+            locateImage.setEnabled(true);
             return;
         }
         if (null == baiduMap.getProjection()) {
@@ -632,7 +635,7 @@ public class MainLocationActivity extends BaseActivity implements LooperTextView
     @Override
     public void onMapStatusChangeStart(MapStatus mapStatus) {
         // The locate button stays disabled from here until onMapStatusChangeFinish skips geocoding
-        // or the reverse-geocode result arrives.
+        // (or a trip is open) or the reverse-geocode result arrives.
         locationTipContainer.setVisibility(View.GONE);
         locateImage.setEnabled(false);
         if (null != poiIcon) {
@@ -859,7 +862,7 @@ public class MainLocationActivity extends BaseActivity implements LooperTextView
                                          .getName());
         dialogDistanceText.setText(String.valueOf(drivingRouteLine.getDistance()));
         // Route duration divided by 60 for the minute text, e.g. 600 gives "10分钟".
-        String total = String.valueOf((int) ((drivingRouteLine.getDuration() / 60) + 0.5));
+        String total = String.valueOf((int) ((drivingRouteLine.getDuration() / 60.0) + 0.5));
         dialogLeftTimeText.setText(String.format("%s分钟", total));
         dialogLightNumText.setText(String.valueOf(drivingRouteLine.getLightNum()));
         travelingOrderContainer.setVisibility(View.VISIBLE);
@@ -1175,7 +1178,7 @@ public class MainLocationActivity extends BaseActivity implements LooperTextView
                 showCarInfoWindow(carLatLng);
                 if (null != markerLeftTimeText) {
                     // Same minute conversion as in showCarInfoPanel.
-                    String total = String.valueOf((int) ((drivingRouteLine.getDuration() / 60) + 0.5));
+                    String total = String.valueOf((int) ((drivingRouteLine.getDuration() / 60.0) + 0.5));
                     markerLeftTimeText.setText(String.format("%s分钟", total));
                 }
                 // 驾车路线终点即上车点

@@ -37,7 +37,7 @@ public class MainPageActivity extends BaseActivity {
     TextView privacyText, serviceText;
     private NavigationView navigationView;
 
-    private List<String> allowedMenuDescriptions;
+    private List<String> allowedMenuDescriptions = new ArrayList<>();
 
     /**
      * Removes menu items whose content description is not in allowedMenuDescriptions. Items with

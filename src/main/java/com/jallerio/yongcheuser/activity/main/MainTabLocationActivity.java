@@ -97,19 +97,24 @@ public class MainTabLocationActivity extends BaseActivity implements AMap.InfoWi
     private void drawHistoryTrack() {
         // Draws the stored history track as a green line, fits the camera to it, then animates a
         // car icon along it.
-        getHandler().removeCallbacks(null);
+        getHandler().removeCallbacksAndMessages(null);
         map.clear(true);
-        // Needs positionHistory set and holding at least two points. With fewer, the bounds lookup
-        // below indexes past the list.
+        // Needs positionHistory set. An empty track draws nothing.
         List<LatLng> mPoints = buildHistoryPoints();
+        if (mPoints.isEmpty()) {
+            return;
+        }
         PolylineOptions polylineOptions = new PolylineOptions();
         polylineOptions.addAll(mPoints);
         polylineOptions.width(10.0F);
         polylineOptions.color(getResources().getColor(R.color.green));
         map.addPolyline(polylineOptions);
-        // The bounds span the first and the second-to-last point, so the last point is not used to
-        // fit the camera.
-        LatLngBounds bounds = new LatLngBounds(mPoints.get(0), mPoints.get(mPoints.size() - 2));
+        // The bounds span every point of the track.
+        LatLngBounds.Builder boundsBuilder = LatLngBounds.builder();
+        for (LatLng point : mPoints) {
+            boundsBuilder.include(point);
+        }
+        LatLngBounds bounds = boundsBuilder.build();
         map.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 50));
         SmoothMoveMarker smoothMoveMarker = new SmoothMoveMarker(map);
         //设置滑动的图标
@@ -156,12 +161,13 @@ public class MainTabLocationActivity extends BaseActivity implements AMap.InfoWi
 
     /** 用来组装历史点，用于展示 */
     private List<LatLng> buildHistoryPoints() {
-        // Points are used exactly as stored. They do not go through the GPS conversion that live
+        // Stored points are GPS coordinates and go through the same conversion that live
         // positions get in onMsgResponse.
         List<LatLng> list = new ArrayList<>();
         for (PositionHistoryBean position : positionHistory) {
             LatLng gpsPoint = new LatLng(position.lat, position.lng);
-            list.add(gpsPoint);
+            locationClient.coord(gpsPoint);
+            list.add(locationClient.convert());
         }
         return list;
     }
@@ -171,6 +177,7 @@ public class MainTabLocationActivity extends BaseActivity implements AMap.InfoWi
     private List<String> indexLabels;
 
     private PoiItem upAddress;          //上车地址详情
+    private boolean upAddressPicked;    //上车地址为手动选择
     private PoiItem downAddress;        //下车地址详情
 
     @Override
@@ -241,7 +248,7 @@ public class MainTabLocationActivity extends BaseActivity implements AMap.InfoWi
                 // Clears the previous car's points, so the next track does not join onto the old
                 // one.
                 positionPoints.clear();
-                getHandler().removeCallbacks(null);
+                getHandler().removeCallbacksAndMessages(null);
                 refreshCarPosition();
             }
         } else if (requestCode == 2018) { //选择上车地点
@@ -249,6 +256,7 @@ public class MainTabLocationActivity extends BaseActivity implements AMap.InfoWi
                 // Pick-up and drop-off both come back under the "on_car_address" key.
                 upAddress = data.getParcelableExtra("on_car_address");
                 onPlaceText.setText(upAddress.getTitle());
+                upAddressPicked = true;
             }
         } else if (requestCode == 2019 && resultCode == RESULT_OK) {//选择下车地点
             downAddress = data.getParcelableExtra("on_car_address");
@@ -278,6 +286,8 @@ public class MainTabLocationActivity extends BaseActivity implements AMap.InfoWi
         super.onClick(view);
         switch (view.getId()) {
             case R.id.iv_tap_to_location:
+                // Locating again lets the fix fill the pick-up, even over a picked one.
+                upAddressPicked = false;
                 map.setMyLocationEnabled(false);
                 map.setMyLocationEnabled(true);
                 break;
@@ -590,10 +600,13 @@ public class MainTabLocationActivity extends BaseActivity implements AMap.InfoWi
 
     @Override                    //逆地址解码回调
     public void onRegeocodeSearched(RegeocodeResult result, int errorCode) {
-        // Only code 1000 fills the pick-up, and it uses the first POI. Any other code clears the
-        // field. Every fix overwrites upAddress and the pick-up text, including one picked on the
-        // place screen.
-        if (errorCode == 1000) {
+        // Only code 1000 with a POI fills the pick-up, and it uses the first POI. Anything else
+        // clears the field. A pick-up chosen on the place screen is kept until the locate button
+        // is tapped.
+        if (upAddressPicked) {
+            return;
+        }
+        if (errorCode == 1000 && result.getRegeocodeAddress().getPois().size() > 0) {
             upAddress = result.getRegeocodeAddress().getPois().get(0);
             String addressName = upAddress.getTitle();
             onPlaceText.setText(addressName);

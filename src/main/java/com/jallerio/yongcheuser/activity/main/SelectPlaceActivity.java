@@ -31,6 +31,7 @@ public class SelectPlaceActivity extends BaseActivity implements TextWatcher, Po
 
     PlaceAdapter placeAdapter;
     private ArrayList<PoiItem> places;//搜索结果集
+    private PoiSearch.Query lastQuery;//最近一次搜索
 
     @Override
     protected void setContent() {
@@ -105,6 +106,7 @@ public class SelectPlaceActivity extends BaseActivity implements TextWatcher, Po
         PoiSearch.Query query = new PoiSearch.Query(queryString, "", "泰安市");
         query.setPageSize(20);
         query.setPageNum(0);
+        lastQuery = query;
         PoiSearch poiSearch = new PoiSearch(this, query);
         poiSearch.setOnPoiSearchListener(this);
         poiSearch.searchPOIAsyn();
@@ -112,7 +114,15 @@ public class SelectPlaceActivity extends BaseActivity implements TextWatcher, Po
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int rCode) {
-
+        // 1000 is the AMap search success code. A failed search brings no result, and the list
+        // keeps what it shows.
+        if (rCode != 1000) {
+            return;
+        }
+        // A reply to an earlier text that arrives after a later search is dropped.
+        if (!poiResult.getQuery().equals(lastQuery)) {
+            return;
+        }
         // places must stay the list the adapter shows, because onItemClick indexes into it.
         places = poiResult.getPois();
         placeAdapter.setData(places);

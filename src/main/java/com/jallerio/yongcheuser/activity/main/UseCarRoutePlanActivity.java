@@ -107,7 +107,7 @@ public class UseCarRoutePlanActivity extends BaseActivity implements AMap.OnMapL
 
     /**
      * Car type list reply. The work is posted to getHandler() so the views are built there. A JSON
-     * parse failure is only logged.
+     * parse failure is only logged, and no pages are built then.
      */
     @Override
     public void onMsgResponse(String result) {
@@ -126,6 +126,10 @@ public class UseCarRoutePlanActivity extends BaseActivity implements AMap.OnMapL
                     // page index, title index and carTypes index match.
                     addCarPages();
                     setupIndicator();
+                    // The first page is shown without onPageSelected, so its car type is taken here.
+                    if (carTypes != null && carTypes.size() > 0) {
+                        carType = carTypes.get(0).getValue();
+                    }
                 }
             }
         });
@@ -563,6 +567,9 @@ public class UseCarRoutePlanActivity extends BaseActivity implements AMap.OnMapL
     private void addCarPages() {
         if(carPageViews == null){
             carPageViews = new ArrayList<>();
+        }
+        if(carTypes == null){
+            return;
         }
         Iterator<CarTypeBeanNew> carItr = carTypes.iterator();
         while (carItr.hasNext()) {
