@@ -189,7 +189,8 @@ public class Server {
             case "api/addOrder": return addOrder(p);
             case "api/getOrderList": return orderList(p);
             case "api/getEvaluateList": {
-                List<JsonObject> l = list(all("orders"), o -> s(o, "userId").equals(p.get("userId")) && in(o, 100, 110));
+                List<JsonObject> l = list(all("orders"), o -> s(o, "userId").equals(p.get("userId")) && in(o, 100, 110)
+                        && orderMatches(p.get("input"), o));
                 return ok("200", page(l.stream().map(Server::orderView).collect(Collectors.toList()), p.get("pageNo")));
             }
             case "api/getOrderAuditList": return auditList(p);
@@ -483,7 +484,7 @@ public class Server {
     static Object orderList(Map<String, String> p) {
         Set<String> states = empty(p.get("states")) ? null : new HashSet<>(Arrays.asList(p.get("states").split(",")));
         List<JsonObject> l = list(all("orders"), o -> ("0".equals(p.get("type")) || s(o, "userId").equals(p.get("userId")))
-                && (states == null || states.contains(s(o, "state"))));
+                && (states == null || states.contains(s(o, "state"))) && orderMatches(p.get("input"), o));
         l.sort(Comparator.comparing((JsonObject o) -> s(o, "createDate")).reversed());
         return ok("200", page(l.stream().map(Server::orderView).collect(Collectors.toList()), p.get("pageNo")));
     }
@@ -491,7 +492,8 @@ public class Server {
     static Object auditList(Map<String, String> p) {
         String state = empty(p.get("state")) ? null : p.get("state");
         List<JsonObject> l = list(all("tasks"), t -> s(t, "userId").equals(p.get("userId"))
-                && (state != null ? state.equals(s(t, "state")) : "1".equals(s(t, "state")) && "10".equals(s(byId("orders", s(t, "orderId")), "state"))));
+                && (state != null ? state.equals(s(t, "state")) : "1".equals(s(t, "state")) && "10".equals(s(byId("orders", s(t, "orderId")), "state")))
+                && orderMatches(p.get("input"), byId("orders", s(t, "orderId"))));
         l.sort(Comparator.comparing((JsonObject t) -> s(byId("orders", s(t, "orderId")), "createDate")).reversed());
         List<JsonElement> items = l.stream().map(t -> (JsonElement) obj("id", s(t, "id"), "taskId", s(t, "orderId"), "state", s(t, "state"),
                 "tdTask", orderView(byId("orders", s(t, "orderId"))))).collect(Collectors.toList());
@@ -529,7 +531,9 @@ public class Server {
     }
 
     static Object userStart(Map<String, String> p) {
-        JsonObject o = ownOrder(p);
+        JsonObject o = ownOrder(p), d = byId("orders", p.get("orderId"));
+        // the order's dispatcher starts the trip from the dispatch detail
+        if (o == null && eq(byId("dispatchers", s(d, "dispatcherId")), "perNo", s(byId("users", p.get("userId")), "mobile"))) o = d;
         if (o == null) return msg("400", "订单不存在");
         if (!in(o, 60, 80)) return msg("400", "当前状态不能开始用车");
         return start(o, "200");
@@ -595,7 +599,7 @@ public class Server {
         if (u == null) return msg("400", "用户不存在");
         JsonArray a = new JsonArray();
         for (JsonObject o : all("orders")) {
-            if (!eq(byId("dispatchers", s(o, "dispatcherId")), "perNo", s(u, "mobile")) || s(o, "carId").isEmpty()) continue;
+            if (!eq(byId("dispatchers", s(o, "dispatcherId")), "perNo", s(u, "mobile")) || s(o, "carId").isEmpty() || !orderMatches(p.get("input"), o)) continue;
             JsonObject car = byId("cars", s(o, "carId")), d = byId("drivers", s(o, "driverId"));
             a.add(obj("id", s(o, "id"), "orderId", s(o, "id"), "startTime", s(o, "dispatchDate"), "uUser", obj("id", s(o, "userId"), "name", s(user(o), "name")),
                     "order", orderView(o), "carInfo", obj("id", s(car, "id"), "carPlate", s(car, "licensePlate"), "name", s(car, "brand")),
@@ -1001,6 +1005,7 @@ public class Server {
     }
 
     static boolean contains(String keyword, String text) { return empty(keyword) || text.contains(keyword.trim()); }
+    static boolean orderMatches(String keyword, JsonObject o) { return contains(keyword, s(o, "orderNo") + s(o, "reason") + s(o, "destination") + s(user(o), "name")); }
 
     static boolean empty(String v) { return v == null || v.trim().isEmpty(); }
 

@@ -1,6 +1,7 @@
 package com.jallerio.yongcheuser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -251,6 +252,23 @@ public class OrdersAndApprovalsTest extends AppTestBase {
 
         selectTab(list, "已审批");
         waitFor("decided tab", () -> count(rv) == 10 && list.auditList.stream().allMatch(t -> "2".equals(t.getState())));
+        ((EditText) list.findViewById(R.id.edt_search)).setText("北京");
+        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+        waitFor("search in the decided tab", () -> count(rv) == 4
+                && list.auditList.stream().allMatch(t -> "2".equals(t.getState()) && t.getTdTask().getDestination().contains("北京")));
+        TabLayout tabs = list.findViewById(R.id.tbl_indicator);
+        assertEquals("已审批", String.valueOf(tabs.getTabAt(tabs.getSelectedTabPosition()).getText()));
+    }
+
+    @Test
+    public void historyOfAnOrderWhoseDetailDidNotLoadOpensNothing() throws Exception {
+        login("13800000001", "123456");
+        Intent i = new Intent(ApplicationProvider.getApplicationContext(), OrderDetailActivity.class).putExtra("order_id", "o99")
+                .putExtra("link_id", "").putExtra("list_type", "my_order").putExtra("audit_state", "");
+        OrderDetailActivity d = Robolectric.buildActivity(OrderDetailActivity.class, i).setup().get();
+        click(d.findViewById(R.id.iv_title_right_three));
+        d.onMenuItemClick(new RoboMenuItem(R.id.trace_order));
+        assertNull(nextStarted());
     }
 
     static String loginResult(String name) throws Exception {

@@ -7,6 +7,7 @@ import static com.jallerio.yongcheuser.OrdersAndApprovalsTest.order;
 import static com.jallerio.yongcheuser.OrdersAndApprovalsTest.startedBy;
 import static com.jallerio.yongcheuser.OrdersAndApprovalsTest.tapRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -52,6 +53,7 @@ import com.jallerio.yongcheuser.view.select.PickerView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -203,7 +205,12 @@ public class TravelServiceTest extends AppTestBase {
         ApprovalMessageActivity detail = tapRequest(list, "o02", ApprovalMessageActivity.class);
         waitForDetail(detail);
         click(detail.findViewById(R.id.tv_sure));
-        SelectCarListActivity cars = open(next(SelectCarListActivity.class));
+        // confirm tapped before the car list has arrived
+        ActivityController<SelectCarListActivity> carsScreen = Robolectric.buildActivity(SelectCarListActivity.class, next(SelectCarListActivity.class)).create();
+        click(carsScreen.get().findViewById(R.id.tv_sure));
+        assertEquals("请先选择派车类型", ShadowToast.getTextOfLatestToast());
+        SelectCarListActivity cars = carsScreen.start().postCreate(null).resume().visible().get();
+        assertFalse(cars.isFinishing());
         ExpandableListView elv = cars.findViewById(R.id.elv_car);
         waitFor("cars", () -> elv.getExpandableListAdapter().getGroupCount() > 0);
         elv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
@@ -273,7 +280,13 @@ public class TravelServiceTest extends AppTestBase {
         Intent intent = new Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), TravelApproveListActivity.class).putExtra("type", "my_dispatching");
         TravelApproveListActivity list = Robolectric.buildActivity(TravelApproveListActivity.class, intent).setup().get();
         waitFor("dispatch list", () -> count(list.findViewById(R.id.rec_approve_list)) == 7);
-        DispatchCarActivity dispatch = tapRequest(list, "o02", DispatchCarActivity.class);
+        int row = -1;
+        for (int i = 0; i < list.approvalList.size(); i++) if ("o02".equals(list.approvalList.get(i).id)) row = i;
+        tapRow(list.findViewById(R.id.rec_approve_list), row);
+        // the plate field tapped before the request data has arrived
+        ActivityController<DispatchCarActivity> dispatchScreen = Robolectric.buildActivity(DispatchCarActivity.class, next(DispatchCarActivity.class)).create();
+        click(dispatchScreen.get().findViewById(R.id.tv_license_plate));
+        DispatchCarActivity dispatch = dispatchScreen.start().postCreate(null).resume().visible().get();
         waitFor("request data", () -> ((TextView) dispatch.findViewById(R.id.tv_brand)).length() > 0);
         assertTrue(texts(dispatch), texts(dispatch).contains("小轿车") && texts(dispatch).contains("北京西站"));
         click(dispatch.findViewById(R.id.tv_license_plate));
@@ -289,12 +302,20 @@ public class TravelServiceTest extends AppTestBase {
         MyDispatchListActivity mine = Robolectric.buildActivity(MyDispatchListActivity.class).setup().get();
         RecyclerView rv = mine.findViewById(R.id.rec_approve_list);
         waitFor("my dispatches", () -> count(rv) == 6);
+        ((EditText) mine.findViewById(R.id.edt_search)).setText("北京西站");
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        waitFor("search result", () -> count(rv) == 2 && mine.dispatchList.stream().allMatch(b -> "北京西站".equals(b.getOrder().getDestination())));
         int pos = -1;
         for (int i = 0; i < mine.dispatchList.size(); i++) if ("o02".equals(mine.dispatchList.get(i).getOrderId())) pos = i;
         tapRow(rv, pos);
         DispatchDetailActivity detail = open(next(DispatchDetailActivity.class));
         String shown = texts(detail);
         assertTrue(shown, shown.contains("YC202603140002") && shown.contains("京A45678") && shown.contains("吴师傅") && shown.contains("北京西站"));
+        assertEquals("开始用车", ((TextView) detail.findViewById(R.id.tv_sure)).getText().toString());
+        click(detail.findViewById(R.id.tv_sure));
+        waitFor("use started", detail::isFinishing);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(detail).getResultCode());
+        assertEquals("90", order("u1", "o02").get("state").getAsString());
     }
 
     /** The server's list item for this order, as the bean the list screens hand on. */
@@ -355,6 +376,12 @@ public class TravelServiceTest extends AppTestBase {
         BackCarListActivity list = Robolectric.buildActivity(BackCarListActivity.class).setup().get();
         RecyclerView rv = list.findViewById(R.id.rec_approve_list);
         waitFor("own orders", () -> count(rv) == 1);
+        ((EditText) list.findViewById(R.id.edt_search)).setText("北京");
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        waitFor("no order matches", () -> count(rv) == 0 && list.findViewById(R.id.lin_no_data).getVisibility() == View.VISIBLE);
+        ((EditText) list.findViewById(R.id.edt_search)).setText("雄安");
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        waitFor("search result", () -> count(rv) == 1);
         tapRow(rv, 0);
         BackCarDetailActivity detail = open(next(BackCarDetailActivity.class));
         waitFor("car shown", () -> texts(detail).contains("京A34567"));
@@ -381,6 +408,9 @@ public class TravelServiceTest extends AppTestBase {
         MyEvaluateListActivity list = Robolectric.buildActivity(MyEvaluateListActivity.class).setup().get();
         RecyclerView rv = list.findViewById(R.id.rec_approve_list);
         waitFor("finished orders", () -> count(rv) == 5);
+        ((EditText) list.findViewById(R.id.edt_search)).setText("北京");
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        waitFor("search result", () -> count(rv) == 2 && list.evaluateList.stream().allMatch(b -> b.getDestination().contains("北京")));
         int pos = -1;
         for (int i = 0; i < list.evaluateList.size(); i++) if ("o04".equals(list.evaluateList.get(i).id)) pos = i;
         tapRow(rv, pos);

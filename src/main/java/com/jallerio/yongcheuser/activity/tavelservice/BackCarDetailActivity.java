@@ -156,8 +156,9 @@ public class BackCarDetailActivity extends BaseActivity {
             if (result.result.equals("200")) {
                 ToastUtil.showLong(this, result.message);
                 // After a successful return, this screen opens evaluation directly and closes
-                // itself instead of waiting for a result.
+                // itself instead of waiting for a result; its caller gets RESULT_OK.
                 EvaluateTravelActivity.start(this, applyBean, 1002);
+                setResult(Activity.RESULT_OK);
                 finish();
             } else {
                 ToastUtil.showLong(this, result.message);
@@ -214,13 +215,15 @@ public class BackCarDetailActivity extends BaseActivity {
         if (allowPinche != null)
             allowPinche.setText("1".equals(applyBean.isCar) ? "是" : "否");
 
-        // The car and driver are read through getOrderCar, getCarInfo and getCarDriver with no
-        // null checks, so all of them must be present in the response.
+        // The car is read through getOrderCar and getCarInfo with no null checks, so both must be
+        // present in the response; the driver is shown when there is one.
         dispatchLayout.setVisibility(View.VISIBLE);
         dispatchBrand.setText(orderDetail.getOrderCar().getCarInfo().getName());
         dispatchPlate.setText(orderDetail.getOrderCar().getCarInfo().getCarPlate());
-        dispatchDriver.setText(orderDetail.getOrderCar().getCarDriver().getName());
-        dispatchContact.setText(orderDetail.getOrderCar().getCarDriver().getMobile());
+        if (orderDetail.getOrderCar().getCarDriver() != null) {
+            dispatchDriver.setText(orderDetail.getOrderCar().getCarDriver().getName());
+            dispatchContact.setText(orderDetail.getOrderCar().getCarDriver().getMobile());
+        }
 
         // The cancel button is always hidden here; only the label of the sure button changes with
         // the state.

@@ -53,6 +53,7 @@ public class BackCarListActivity extends BaseActivity implements ApplyListAdapte
     protected void initData() {
         CommonParams params = new CommonParams();
         params.userId = BaseApplication.userInfo.id;
+        params.input = keyword;
         // No progress dialog is passed, since this request also repeats after search text changes.
         HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.MY_APPLY_LIST, new MyApplyListResult(), params, mUserCallBack, null);
     }

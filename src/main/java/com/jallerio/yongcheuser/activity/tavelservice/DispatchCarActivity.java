@@ -160,10 +160,10 @@ public class DispatchCarActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_license_plate:
                 // Later taps reuse the cached list without another request. A null or empty list
-                // is requested again.
+                // is requested again, once the approval info has arrived.
                 if (plateList!=null&&plateList.size()>0){
                     showPlateSelector();
-                }else {
+                }else if (approvalMessage!=null) {
                     //获取车牌号
                     PlateListParams params = new PlateListParams();
                     // Plates are filtered by the vehicle type, brand and company taken from the

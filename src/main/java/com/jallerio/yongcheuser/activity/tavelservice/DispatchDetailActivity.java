@@ -21,7 +21,7 @@ import app.http.callback.HttpClient;
 
 /**
  * Read-only view of a dispatch entry passed in as a serialized MyDispatchListBean, so nothing is
- * fetched on open. The single action button appears only in state "80". A successful cancel
+ * fetched on open. The single action button appears only in state "80". A successful start of use
  * returns RESULT_OK.
  */
 public class DispatchDetailActivity extends BaseActivity {
@@ -124,11 +124,11 @@ public class DispatchDetailActivity extends BaseActivity {
             case R.id.tv_sure://视状态操作
                 // Repeats the state check that decides whether the button is shown, so the request
                 // is only sent in state "80". It carries the current user id and the order id.
-                if (dispatchBean.getOrder().getState().equals("80")) {//取消申请
+                if (dispatchBean.getOrder().getState().equals("80")) {//开始用车
                     CommonParams params = new CommonParams();
                     params.userId = BaseApplication.userInfo.id;
                     params.orderId = dispatchBean.getOrderId();
-                    HttpClient.getInstance().postFields(this, ApiConstants.BASE_URL + ApiConstants.CANCEL_APPROVAL, new CancelApprovalResult(), params, mUserCallBack, myProgressDialog);
+                    HttpClient.getInstance().postFields(this, ApiConstants.CLOUD_BASE_URL + ApiConstants.USER_START, new CancelApprovalResult(), params, mUserCallBack, myProgressDialog);
                 }
                 break;
         }
@@ -187,14 +187,15 @@ public class DispatchDetailActivity extends BaseActivity {
 
         if (dispatchBean.getCarInfo() != null) {
             // Car, plate and driver are shown only when a non-empty plate exists; otherwise the
-            // block stays hidden from initView. The driver object is read without its own null
-            // check.
+            // block stays hidden from initView. The driver is shown when there is one.
             if (!TextUtils.isEmpty(dispatchBean.getCarInfo().getCarPlate())) {
                 carInfoLayout.setVisibility(View.VISIBLE);
                 carBrandView.setText(dispatchBean.getCarInfo().getName());
                 licensePlateView.setText(dispatchBean.getCarInfo().getCarPlate());
-                driverNameView.setText(dispatchBean.getDriver().getName());
-                driverPhoneView.setText(dispatchBean.getDriver().getMobile());
+                if (dispatchBean.getDriver() != null) {
+                    driverNameView.setText(dispatchBean.getDriver().getName());
+                    driverPhoneView.setText(dispatchBean.getDriver().getMobile());
+                }
             }
         }
 

@@ -206,15 +206,17 @@ public class EvaluateDetailActivity extends BaseActivity {
             sureButton.setText("立即评价");
         }
         // Car details need orderCar, its carInfo and a non-empty plate. The driver is read from
-        // orderCar's carDriver.
+        // orderCar's carDriver when there is one.
         if (orderDetailBean.getOrderCar() != null) {
             if (orderDetailBean.getOrderCar().getCarInfo() != null) {
                 if (!TextUtils.isEmpty(orderDetailBean.getOrderCar().getCarInfo().getCarPlate())) {
                     carInfoLayout.setVisibility(View.VISIBLE);
                     carBrandView.setText(orderDetailBean.getOrderCar().getCarInfo().getName());
                     licensePlateView.setText(orderDetailBean.getOrderCar().getCarInfo().getCarPlate());
-                    driverNameView.setText(orderDetailBean.getOrderCar().getCarDriver().getName());
-                    driverPhoneView.setText(orderDetailBean.getOrderCar().getCarDriver().getMobile());
+                    if (orderDetailBean.getOrderCar().getCarDriver() != null) {
+                        driverNameView.setText(orderDetailBean.getOrderCar().getCarDriver().getName());
+                        driverPhoneView.setText(orderDetailBean.getOrderCar().getCarDriver().getMobile());
+                    }
                 }
             }
         }

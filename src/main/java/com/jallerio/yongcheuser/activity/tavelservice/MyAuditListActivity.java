@@ -205,6 +205,7 @@ public class MyAuditListActivity extends BaseActivity implements TabLayout.OnTab
         // for "3".
         params.pageNo = String.valueOf(++pageNo);
         params.state = state;
+        params.input = keyword;
         HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.ORDER_AUDIT_LIST, new MyAuditListResult(), params, mUserCallBack, null);
     }
 
@@ -304,7 +305,8 @@ public class MyAuditListActivity extends BaseActivity implements TabLayout.OnTab
                 return;
             }
             auditList.clear();
-            initData();
+            pageNo = 0;
+            requestList();
         }
     }
 }

@@ -50,8 +50,9 @@ public class MyDispatchListActivity extends BaseActivity implements DispatchList
     protected void initData() {
         CarApprovalListParams carApprovalListParams = new CarApprovalListParams();
         carApprovalListParams.userId = BaseApplication.userInfo.id;
-        // The request carries only the user id. No progress dialog is passed, so reloads after
-        // typing show none. Results arrive in onMsgResponse.
+        carApprovalListParams.input = searchKeyword;
+        // The request carries the user id and the search keyword. No progress dialog is passed, so
+        // reloads after typing show none. Results arrive in onMsgResponse.
         HttpClient.getInstance().postFieldsWithBaseUrl(this,
                 ApiConstants.MY_DISPATCH_LIST,
                 new MyDispatchListResult(), carApprovalListParams, mUserCallBack, null);
@@ -152,7 +153,7 @@ public class MyDispatchListActivity extends BaseActivity implements DispatchList
         private boolean cancelled = false;
 
         /**
-         * The keyword is not kept; run only reloads.
+         * The keyword is not kept; run reloads with searchKeyword.
          */
         public SearchTask(String keyword) {
         }

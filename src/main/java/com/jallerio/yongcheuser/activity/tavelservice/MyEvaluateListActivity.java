@@ -50,7 +50,9 @@ public class MyEvaluateListActivity extends BaseActivity implements EvaluateList
     protected void initData() {
         CommonParams commonParams = new CommonParams();
         commonParams.userId = BaseApplication.userInfo.id;
-        // The request carries only the user id. A progress dialog is shown during the load.
+        commonParams.input = searchKeyword;
+        // The request carries the user id and the search keyword. A progress dialog is shown
+        // during the load.
         // Results arrive in onMsgResponse.
         HttpClient.getInstance().postFieldsWithBaseUrl(this,
                 ApiConstants.MY_EVALUATE_LIST,

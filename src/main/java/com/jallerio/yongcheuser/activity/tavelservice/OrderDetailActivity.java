@@ -289,13 +289,13 @@ public class OrderDetailActivity extends BaseActivity implements PopupMenu.OnMen
 
     /**
      * Icon 3 opens the popup menu and icon 4 opens the audit history. Both read orderDetail, which
-     * is only set once the detail response arrives.
+     * is only set once the detail response arrives; until then the history does not open.
      */
     @Override
     public void onRightTopClick(int rightIconOne) {
         if (rightIconOne == 3) {
             showRightTopMenu();
-        } else if (rightIconOne == 4) {
+        } else if (rightIconOne == 4 && orderDetail != null) {
             AuditHistoryActivity.start(this, orderDetail.getOrderRecordList());
         }
     }
@@ -358,7 +358,8 @@ public class OrderDetailActivity extends BaseActivity implements PopupMenu.OnMen
     public boolean onMenuItemClick(MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             case R.id.trace_order:
-                AuditHistoryActivity.start(this, orderDetail.getOrderRecordList());
+                if (orderDetail != null)
+                    AuditHistoryActivity.start(this, orderDetail.getOrderRecordList());
                 break;
         }
         return false;
@@ -373,9 +374,9 @@ public class OrderDetailActivity extends BaseActivity implements PopupMenu.OnMen
             final String orderStatue = orderDetail.getOrder().getState();
             switch (listType) {
                 case "my_approval":
-                    // Only auditState "1" sends the approval. The button is also shown for "0",
-                    // but then a tap sends nothing.
-                    if ("1".equals(auditState)) {
+                    // auditState "0" and "1" (both pending) send the approval, as the button is
+                    // shown for both.
+                    if ("0".equals(auditState) || "1".equals(auditState)) {
                         AuditOptionParams params = new AuditOptionParams();
                         params.userId = BaseApplication.userInfo.id;
                         params.orderId = orderId;
@@ -449,9 +450,9 @@ public class OrderDetailActivity extends BaseActivity implements PopupMenu.OnMen
             }
 
         } else if (v.getId() == R.id.tv_cancel) {
-            // Rejection is offered only when auditState is "1". It passes linkId so the server can
-            // find the approval task.
-            if ("1".equals(auditState)) {
+            // Rejection is offered when auditState is "0" or "1". It passes linkId so the server
+            // can find the approval task.
+            if ("0".equals(auditState) || "1".equals(auditState)) {
                 ComAdminRejectApplyActivity.start(this,
                         listType,
                         orderDetail.getOrder().getUUser().getName(),
@@ -587,9 +588,11 @@ public class OrderDetailActivity extends BaseActivity implements PopupMenu.OnMen
                 && orderDetail.getOrderCar().getCarInfo() != null) {
             dispatchCarLayout.setVisibility(View.VISIBLE);
             dispatchBrandText.setText(orderDetail.getOrderCar().getCarInfo().getName());
-            dispatchDriverText.setText(orderDetail.getOrderCar().getCarDriver().getName());
             dispatchPlateText.setText(orderDetail.getOrderCar().getCarInfo().getCarPlate());
-            dispatchContactText.setText(orderDetail.getOrderCar().getCarDriver().getMobile());
+            if (orderDetail.getOrderCar().getCarDriver() != null) {
+                dispatchDriverText.setText(orderDetail.getOrderCar().getCarDriver().getName());
+                dispatchContactText.setText(orderDetail.getOrderCar().getCarDriver().getMobile());
+            }
         }
         if (Integer.parseInt(orderStatue) == 100 || Integer.parseInt(orderStatue) == 110) { // 还车完成
             mileageLayout.setVisibility(View.VISIBLE);
@@ -611,8 +614,8 @@ public class OrderDetailActivity extends BaseActivity implements PopupMenu.OnMen
             ratingLayout.setVisibility(View.VISIBLE);
             // The score string must parse as a float. For the text, "4" is shown as "4.0".
             ratingBar.setRating(Float.parseFloat(orderDetail.getOrderScore().getScore()));
-            ratingProgressText.setText(String.format("%s.0",
-                    String.valueOf(orderDetail.getOrderScore().getScore())));
+            ratingProgressText.setText(String.valueOf(
+                    Float.parseFloat(orderDetail.getOrderScore().getScore())));
             evaluateMessageText.setText(orderDetail.getOrderScore().getContent());
             // The adapter exists only after initAdapter has run.
             if (evaluateTipAdapter != null) {
@@ -726,6 +729,8 @@ public class OrderDetailActivity extends BaseActivity implements PopupMenu.OnMen
                 showDownloadDialog();
                 pdfDownloaded = true;
                 downloadFormButton.setText("打开行程单");
+            } else {
+                downloadFormButton.setText("下载行程单");
             }
             downloadFormButton.setEnabled(true);
         });

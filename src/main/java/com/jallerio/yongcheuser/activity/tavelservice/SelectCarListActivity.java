@@ -102,13 +102,16 @@ public class SelectCarListActivity extends BaseActivity {
                 boolean select = false;
                 // There is no break; if several children were selected, the last one found would
                 // win.
-                for (SelectCarGroupBean carGroupBean : carGroups) {
-                    for (SelectCarChilderBean childBean : carGroupBean.veh) {
-                        if (childBean.isSelect) {
-                            select = true;
-                            selectedBrand = childBean.brand;
-                            selectedCompanyId = carGroupBean.companyId;
-                            selectedCompanyName = carGroupBean.companyName;
+                // Before the list has arrived nothing is selected.
+                if (carGroups != null) {
+                    for (SelectCarGroupBean carGroupBean : carGroups) {
+                        for (SelectCarChilderBean childBean : carGroupBean.veh) {
+                            if (childBean.isSelect) {
+                                select = true;
+                                selectedBrand = childBean.brand;
+                                selectedCompanyId = carGroupBean.companyId;
+                                selectedCompanyName = carGroupBean.companyName;
+                            }
                         }
                     }
                 }

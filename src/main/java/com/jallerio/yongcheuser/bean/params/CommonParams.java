@@ -31,4 +31,5 @@ public class CommonParams extends BasePlaceholder {
     public String orderId;
     public String register;
     public String mileage;
+    public String input;
 }
