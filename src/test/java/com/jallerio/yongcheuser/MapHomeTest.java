@@ -167,6 +167,18 @@ public class MapHomeTest extends AppTestBase {
     }
 
     @Test
+    public void aPlacePickerOpenedBeforeAnyFixSearchesOnceItsOwnFixArrives() throws Exception {
+        storeLogin("13800000002", "123456");
+        // the map screen had no fix yet, so it hands on none
+        org.robolectric.android.controller.ActivityController<BdSelectPlaceActivity> opening = Robolectric.buildActivity(
+                BdSelectPlaceActivity.class, new Intent(ApplicationProvider.getApplicationContext(), BdSelectPlaceActivity.class))
+                .create().start().postCreate(null).resume();
+        ((EditText) opening.get().findViewById(R.id.edt_select_place)).setText("泰山");
+        RecyclerView list = opening.visible().get().findViewById(R.id.rv_place_list);
+        waitFor("matches", () -> withText(list, "泰山红门景区") != null);
+    }
+
+    @Test
     public void routePlanAndOrderSendsTheOrderAndOpensMyApplies() throws Exception {
         MainLocationActivity home = mapHome("13800000002", "123456");
         TextView onPlace = home.findViewById(R.id.tv_on_place);

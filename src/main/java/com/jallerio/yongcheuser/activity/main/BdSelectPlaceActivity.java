@@ -113,8 +113,12 @@ public class BdSelectPlaceActivity extends BaseActivity implements TextWatcher, 
      * 根据关键词搜索地址
      */
     private void searchPlace(String key) {
-        // Needs currentLocation from the launching intent. Results are limited to the city of that
-        // fix.
+        // Needs currentLocation from the launching intent or, when the caller had no fix yet, from
+        // this screen's own fix, which then searches the typed text. Results are limited to the
+        // city of that fix.
+        if (currentLocation == null) {
+            return;
+        }
         poiSearch.searchInCity((new PoiCitySearchOption())
                 .city(currentLocation.getCity())
                 .keyword(key)
@@ -319,6 +323,10 @@ public class BdSelectPlaceActivity extends BaseActivity implements TextWatcher, 
             }
             // The request is for a single fix, so the client is stopped once a result arrives.
             locationClient.stop();
+            boolean noCityBefore = currentLocation == null;
+            if (noCityBefore) {
+                currentLocation = location;
+            }
 
             // A place picked from this list sets the flag itself in onPlaceClick. Cleared here so
             // a keyword search typed before the fix still fills the list.
@@ -347,6 +355,10 @@ public class BdSelectPlaceActivity extends BaseActivity implements TextWatcher, 
             BdSelectPlaceActivity.this.poiList = infoList;
 
             adapter.setData(infoList);
+            // Text typed before the first fix is searched now that the city is known.
+            if (noCityBefore && !TextUtils.isEmpty(searchEdit.getText())) {
+                searchPlace(searchEdit.getText().toString());
+            }
         }
     }
 }
