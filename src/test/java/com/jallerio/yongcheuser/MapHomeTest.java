@@ -178,6 +178,19 @@ public class MapHomeTest extends AppTestBase {
         waitFor("matches", () -> withText(list, "泰山红门景区") != null);
     }
 
+    /** On the route plan screen, picks the number picker's first entry (one passenger) and the first offered date. */
+    static void pickOnePassengerAndDate(DriveRoutePlanActivity plan) {
+        click(plan.findViewById(R.id.tv_use_car_nb));
+        Intent numberIntent = started(com.jallerio.yongcheuser.activity.MySelectActitvity.class);
+        Activity number = Robolectric.buildActivity(com.jallerio.yongcheuser.activity.MySelectActitvity.class, numberIntent).setup().get();
+        click(number.findViewById(R.id.select_sure));
+        Shadows.shadowOf(plan).receiveResult(numberIntent, Shadows.shadowOf(number).getResultCode(), Shadows.shadowOf(number).getResultIntent());
+        assertEquals("1人", ((TextView) plan.findViewById(R.id.tv_use_car_nb)).getText().toString());
+        click(plan.findViewById(R.id.tv_use_car_date));
+        dialogClick(R.id.tv_select);
+        dialogClick(R.id.tv_select);
+    }
+
     @Test
     public void routePlanAndOrderSendsTheOrderAndOpensMyApplies() throws Exception {
         MainLocationActivity home = mapHome("13800000002", "123456");
@@ -199,16 +212,7 @@ public class MapHomeTest extends AppTestBase {
         waitFor("car type tabs", () -> withText(plan.findViewById(R.id.magic_indicator), "商务车") != null);
         click(withText(plan.findViewById(R.id.magic_indicator), "商务车"));
 
-        click(plan.findViewById(R.id.tv_use_car_nb));
-        Intent numberIntent = started(com.jallerio.yongcheuser.activity.MySelectActitvity.class);
-        Activity number = Robolectric.buildActivity(com.jallerio.yongcheuser.activity.MySelectActitvity.class, numberIntent).setup().get();
-        click(number.findViewById(R.id.select_sure));
-        Shadows.shadowOf(plan).receiveResult(numberIntent, Shadows.shadowOf(number).getResultCode(), Shadows.shadowOf(number).getResultIntent());
-        assertEquals("1人", ((TextView) plan.findViewById(R.id.tv_use_car_nb)).getText().toString());
-
-        click(plan.findViewById(R.id.tv_use_car_date));
-        dialogClick(R.id.tv_select);
-        dialogClick(R.id.tv_select);
+        pickOnePassengerAndDate(plan);
         ((EditText) plan.findViewById(R.id.edt_use_car_reason)).setText("去车站接人");
         click(plan.findViewById(R.id.btn_sure));
         waitFor("order sent", plan::isFinishing);
@@ -233,14 +237,7 @@ public class MapHomeTest extends AppTestBase {
         DriveRoutePlanActivity.start(home, (PoiInfo) field(home, "upPlace"), to);
         DriveRoutePlanActivity plan = Robolectric.buildActivity(DriveRoutePlanActivity.class, started(DriveRoutePlanActivity.class)).setup().get();
         waitFor("car type tabs", () -> withText(plan.findViewById(R.id.magic_indicator), "小轿车") != null);
-        click(plan.findViewById(R.id.tv_use_car_nb));
-        Intent numberIntent = started(com.jallerio.yongcheuser.activity.MySelectActitvity.class);
-        Activity number = Robolectric.buildActivity(com.jallerio.yongcheuser.activity.MySelectActitvity.class, numberIntent).setup().get();
-        click(number.findViewById(R.id.select_sure));
-        Shadows.shadowOf(plan).receiveResult(numberIntent, Shadows.shadowOf(number).getResultCode(), Shadows.shadowOf(number).getResultIntent());
-        click(plan.findViewById(R.id.tv_use_car_date));
-        dialogClick(R.id.tv_select);
-        dialogClick(R.id.tv_select);
+        pickOnePassengerAndDate(plan);
         click(plan.findViewById(R.id.btn_sure));
         waitFor("order sent", plan::isFinishing);
         JsonObject order = call("api/getOrderList", "userId", "u2", "pageNo", "1").getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
