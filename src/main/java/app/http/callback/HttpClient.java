@@ -11,7 +11,7 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.jallerio.yongcheuser.base.ApiConstants;
-import com.jallerio.yongcheuser.base.BasePlaceholder;
+import com.jallerio.yongcheuser.base.BaseParams;
 import com.jallerio.yongcheuser.http.file.FilePathUtil;
 import com.jallerio.yongcheuser.utils.MyTypeAdapterFactory;
 import com.jallerio.yongcheuser.utils.SharePreferenceUtils;
@@ -97,7 +97,7 @@ public class HttpClient<T> {
      * t is used only for its runtime class as the parse target. A null t sends the raw body to
      * onRawSuccess instead. The dialog is dismissed on both success and failure.
      */
-    public void postFields(Context context, String url, final T t, BasePlaceholder params, final ResponseCallback<T> listener, final MyProgressDialog dialog) {
+    public void postFields(Context context, String url, final T t, BaseParams params, final ResponseCallback<T> listener, final MyProgressDialog dialog) {
         if (!isNetworkAvailable(context)) {
             Toast.makeText(context, "网络不给力，请检查网络设置", Toast.LENGTH_SHORT).show();
             return;
@@ -187,7 +187,7 @@ public class HttpClient<T> {
      * Same as postFields, but url is appended to ApiConstants.WWW_BASE_URL. t must not be null
      * here, because there is no raw-body branch; the resulting exception goes to onError.
      */
-    public void postFieldsWithBaseUrl(Context context, String url, final T t, BasePlaceholder params, final ResponseCallback<T> listener, final MyProgressDialog dialog) {
+    public void postFieldsWithBaseUrl(Context context, String url, final T t, BaseParams params, final ResponseCallback<T> listener, final MyProgressDialog dialog) {
         if (!isNetworkAvailable(context)) {
             Toast.makeText(context, "网络不给力，请检查网络设置", Toast.LENGTH_SHORT).show();
             return;

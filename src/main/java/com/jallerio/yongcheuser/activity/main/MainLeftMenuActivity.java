@@ -25,7 +25,7 @@ import com.jallerio.yongcheuser.activity.tavelservice.UserAuditListActivity;
 import com.jallerio.yongcheuser.base.ApiConstants;
 import com.jallerio.yongcheuser.base.BaseActivity;
 import com.jallerio.yongcheuser.base.BaseApplication;
-import com.jallerio.yongcheuser.base.BasePlaceholder;
+import com.jallerio.yongcheuser.base.BaseParams;
 import com.jallerio.yongcheuser.bean.CarTypeBeanNew;
 import com.jallerio.yongcheuser.bean.UserInfoBean;
 import com.jallerio.yongcheuser.bean.params.CarApprovalListParams;
@@ -77,7 +77,7 @@ public class MainLeftMenuActivity extends BaseActivity {
         if (BaseApplication.getInstance().getCarTypes() == null || BaseApplication.getInstance().getCarTypes().size() <= 0) {
             HttpClient.getInstance().postFields(MainLeftMenuActivity.this,
                     ApiConstants.CLOUD_BASE_URL + ApiConstants.CAR_INFO_TYPE_LIST,
-                    null, new BasePlaceholder(), mUserCallBack, null);
+                    null, new BaseParams(), mUserCallBack, null);
         }
         // Only page 1 is requested. Just its count is used, to drive the red dot.
         CarApprovalListParams params = new CarApprovalListParams();

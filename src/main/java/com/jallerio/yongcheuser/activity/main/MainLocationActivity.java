@@ -66,7 +66,7 @@ import com.jallerio.yongcheuser.activity.login.LoginActivity;
 import com.jallerio.yongcheuser.base.BaseApplication;
 import com.jallerio.yongcheuser.base.BaseActivity;
 import com.jallerio.yongcheuser.base.ApiConstants;
-import com.jallerio.yongcheuser.base.BasePlaceholder;
+import com.jallerio.yongcheuser.base.BaseParams;
 import com.jallerio.yongcheuser.bean.AppNoticeBean;
 import com.jallerio.yongcheuser.bean.CarLocationInfoBean;
 import com.jallerio.yongcheuser.bean.CarTypeBeanNew;
@@ -166,7 +166,7 @@ public class MainLocationActivity extends BaseActivity implements LooperTextView
         // 查询车辆类型列表
         HttpClient.getInstance().postFields(this, ApiConstants.CLOUD_BASE_URL
                                    + ApiConstants.CAR_INFO_TYPE_LIST,
-                           null, new BasePlaceholder(), mUserCallBack, null);
+                           null, new BaseParams(), mUserCallBack, null);
     }
     private ImageView poiIcon;
 

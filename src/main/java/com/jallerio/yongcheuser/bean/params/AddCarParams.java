@@ -1,12 +1,12 @@
 package com.jallerio.yongcheuser.bean.params;
 
-import com.jallerio.yongcheuser.base.BasePlaceholder;
+import com.jallerio.yongcheuser.base.BaseParams;
 
 /**
  * Every field is a String, including mileage, rideNum and the dates, so number and date formats
  * are left to whoever fills and reads them.
  */
-public class AddCarParams extends BasePlaceholder {
+public class AddCarParams extends BaseParams {
 
     public String companyId;
     public String brand;

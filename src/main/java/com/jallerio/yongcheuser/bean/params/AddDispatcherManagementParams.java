@@ -1,11 +1,11 @@
 package com.jallerio.yongcheuser.bean.params;
 
-import com.jallerio.yongcheuser.base.BasePlaceholder;
+import com.jallerio.yongcheuser.base.BaseParams;
 
 /**
  * Ids sit beside their display names, and nothing here keeps the two consistent.
  */
-public class AddDispatcherManagementParams extends BasePlaceholder {
+public class AddDispatcherManagementParams extends BaseParams {
 
     public String controlOrgId;
     public String companyId;

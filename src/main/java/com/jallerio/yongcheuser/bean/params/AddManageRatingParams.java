@@ -1,11 +1,11 @@
 package com.jallerio.yongcheuser.bean.params;
 
-import com.jallerio.yongcheuser.base.BasePlaceholder;
+import com.jallerio.yongcheuser.base.BaseParams;
 
 /**
  * 新增评级参数
  */
-public class AddManageRatingParams extends BasePlaceholder {
+public class AddManageRatingParams extends BaseParams {
 
     /**
      * describe : 各分数段的描述,用逗号隔开

@@ -1,12 +1,12 @@
 package com.jallerio.yongcheuser.bean.params;
 
-import com.jallerio.yongcheuser.base.BasePlaceholder;
+import com.jallerio.yongcheuser.base.BaseParams;
 
 /**
  * Ids sit beside their names (roleId/roleName, orgId/orgName); nothing here checks that they
  * match.
  */
-public class AddUserManagementParams extends BasePlaceholder {
+public class AddUserManagementParams extends BaseParams {
 
     public String roleId;
     public String name;

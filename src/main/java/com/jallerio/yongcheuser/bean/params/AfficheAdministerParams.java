@@ -1,11 +1,11 @@
 package com.jallerio.yongcheuser.bean.params;
 
-import com.jallerio.yongcheuser.base.BasePlaceholder;
+import com.jallerio.yongcheuser.base.BaseParams;
 
 /**
  * 公告列表参数
  */
-public class AfficheAdministerParams extends BasePlaceholder {
+public class AfficheAdministerParams extends BaseParams {
 
     public String input;
     /**

@@ -1,12 +1,12 @@
 package com.jallerio.yongcheuser.bean.params;
 
-import com.jallerio.yongcheuser.base.BasePlaceholder;
+import com.jallerio.yongcheuser.base.BaseParams;
 
 /**
  * Codes (brand, orgId, companyId) and the dispatcher's name and number are all plain Strings;
  * nothing here checks that dispatchPer and dispatchPerNo name one person.
  */
-public class ApplyDispatchCarParams extends BasePlaceholder {
+public class ApplyDispatchCarParams extends BaseParams {
     /**
      * id : 用车申请的id
      * vehicleType : 车辆类型

@@ -1,12 +1,12 @@
 package com.jallerio.yongcheuser.bean.params;
 
-import com.jallerio.yongcheuser.base.BasePlaceholder;
+import com.jallerio.yongcheuser.base.BaseParams;
 
 /**
  * 车辆用车申请保存参数
  */
 
-public class ApplyInsertParams extends BasePlaceholder {
+public class ApplyInsertParams extends BaseParams {
 
     /**
      * tripDate and returnDate are Strings, so this class checks neither their format nor that

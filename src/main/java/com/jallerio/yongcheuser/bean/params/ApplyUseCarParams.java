@@ -1,12 +1,12 @@
 package com.jallerio.yongcheuser.bean.params;
 
-import com.jallerio.yongcheuser.base.BasePlaceholder;
+import com.jallerio.yongcheuser.base.BaseParams;
 
 /**
  * 去用车的参数类
  */
 
-public class ApplyUseCarParams extends BasePlaceholder {
+public class ApplyUseCarParams extends BaseParams {
     /*isCar 是否需要车辆
     goTime 出发时间
     backTime 预计返回时间

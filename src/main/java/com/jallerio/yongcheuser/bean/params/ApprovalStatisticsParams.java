@@ -1,9 +1,9 @@
 package com.jallerio.yongcheuser.bean.params;
 
-import com.jallerio.yongcheuser.base.BasePlaceholder;
+import com.jallerio.yongcheuser.base.BaseParams;
 
 /**
  * 汇总统计参数
  */
-public class ApprovalStatisticsParams extends BasePlaceholder {
+public class ApprovalStatisticsParams extends BaseParams {
 }

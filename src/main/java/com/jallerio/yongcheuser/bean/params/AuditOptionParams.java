@@ -1,11 +1,11 @@
 package com.jallerio.yongcheuser.bean.params;
 
-import com.jallerio.yongcheuser.base.BasePlaceholder;
+import com.jallerio.yongcheuser.base.BaseParams;
 
 /**
  * 审核操作参数
  */
-public class AuditOptionParams extends BasePlaceholder {
+public class AuditOptionParams extends BaseParams {
 
     /**
      * orderId : 订单ID

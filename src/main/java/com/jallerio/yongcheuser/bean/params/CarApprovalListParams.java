@@ -1,11 +1,11 @@
 package com.jallerio.yongcheuser.bean.params;
 
-import com.jallerio.yongcheuser.base.BasePlaceholder;
+import com.jallerio.yongcheuser.base.BaseParams;
 
 /**
  * 车辆申请参数
  */
-public class CarApprovalListParams extends BasePlaceholder {
+public class CarApprovalListParams extends BaseParams {
 
     /**
      * no : 工号

@@ -1,11 +1,11 @@
 package com.jallerio.yongcheuser.bean.params;
 
-import com.jallerio.yongcheuser.base.BasePlaceholder;
+import com.jallerio.yongcheuser.base.BaseParams;
 
 /**
  * 通用参数
  */
-public class CommonParams extends BasePlaceholder {
+public class CommonParams extends BaseParams {
 
     /**
      * userId : 用户ID

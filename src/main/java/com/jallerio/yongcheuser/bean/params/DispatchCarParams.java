@@ -1,11 +1,11 @@
 package com.jallerio.yongcheuser.bean.params;
 
-import com.jallerio.yongcheuser.base.BasePlaceholder;
+import com.jallerio.yongcheuser.base.BaseParams;
 
 /**
  * 调度人调车请求参数
  */
-public class DispatchCarParams extends BasePlaceholder {
+public class DispatchCarParams extends BaseParams {
 
     /**
      * contact : 司机联系电话

@@ -1,11 +1,11 @@
 package com.jallerio.yongcheuser.bean.params;
 
-import com.jallerio.yongcheuser.base.BasePlaceholder;
+import com.jallerio.yongcheuser.base.BaseParams;
 
 /**
  * 调度人管理列表参数
  */
-public class DispatcherManagementParams extends BasePlaceholder {
+public class DispatcherManagementParams extends BaseParams {
     /**
      * perName : 姓名
      */

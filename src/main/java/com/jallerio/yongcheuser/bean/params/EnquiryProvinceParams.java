@@ -1,9 +1,9 @@
 package com.jallerio.yongcheuser.bean.params;
 
-import com.jallerio.yongcheuser.base.BasePlaceholder;
+import com.jallerio.yongcheuser.base.BaseParams;
 
 /**
- * This adds no fields and carries only what BasePlaceholder provides.
+ * This adds no fields and carries only what BaseParams provides.
  */
-public class EnquiryProvinceParams extends BasePlaceholder {
+public class EnquiryProvinceParams extends BaseParams {
 }

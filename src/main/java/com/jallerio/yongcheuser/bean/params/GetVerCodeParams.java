@@ -1,11 +1,11 @@
 package com.jallerio.yongcheuser.bean.params;
 
-import com.jallerio.yongcheuser.base.BasePlaceholder;
+import com.jallerio.yongcheuser.base.BaseParams;
 
 /**
  * 验证码参数
  */
-public class GetVerCodeParams extends BasePlaceholder {
+public class GetVerCodeParams extends BaseParams {
 
     /**
      * mobile : 手机号码

@@ -1,11 +1,11 @@
 package com.jallerio.yongcheuser.bean.params;
 
-import com.jallerio.yongcheuser.base.BasePlaceholder;
+import com.jallerio.yongcheuser.base.BaseParams;
 
 /**
  * 作用描述 登陆参数
  */
-public class LoginParams extends BasePlaceholder {
+public class LoginParams extends BaseParams {
 
     /**
      * loginName : 账户

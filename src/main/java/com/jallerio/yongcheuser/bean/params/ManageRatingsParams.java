@@ -1,11 +1,11 @@
 package com.jallerio.yongcheuser.bean.params;
 
-import com.jallerio.yongcheuser.base.BasePlaceholder;
+import com.jallerio.yongcheuser.base.BaseParams;
 
 /**
  * 现有评级参数
  */
-public class ManageRatingsParams extends BasePlaceholder {
+public class ManageRatingsParams extends BaseParams {
 
     /**
      * status : 启用状态

@@ -1,11 +1,11 @@
 package com.jallerio.yongcheuser.bean.params;
 
-import com.jallerio.yongcheuser.base.BasePlaceholder;
+import com.jallerio.yongcheuser.base.BaseParams;
 
 /**
  * 车牌列表参数
  */
-public class PlateListParams extends BasePlaceholder {
+public class PlateListParams extends BaseParams {
 
     /**
      * brand : 品牌code

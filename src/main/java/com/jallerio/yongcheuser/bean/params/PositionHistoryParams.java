@@ -1,11 +1,11 @@
 package com.jallerio.yongcheuser.bean.params;
 
-import com.jallerio.yongcheuser.base.BasePlaceholder;
+import com.jallerio.yongcheuser.base.BaseParams;
 
 /**
  * 车辆历史状态信息参数
  */
-public class PositionHistoryParams extends BasePlaceholder {
+public class PositionHistoryParams extends BaseParams {
 
     /**
      * endTime : 结束时间

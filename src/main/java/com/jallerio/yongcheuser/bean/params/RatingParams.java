@@ -1,11 +1,11 @@
 package com.jallerio.yongcheuser.bean.params;
 
-import com.jallerio.yongcheuser.base.BasePlaceholder;
+import com.jallerio.yongcheuser.base.BaseParams;
 
 /**
  * 作用：评价参数
  */
-public class RatingParams extends BasePlaceholder {
+public class RatingParams extends BaseParams {
     public String neatFlag; //车内整洁度
     public String stableFlag;//平稳度
     public String smellFlag;//有味

@@ -1,11 +1,11 @@
 package com.jallerio.yongcheuser.bean.params;
 
-import com.jallerio.yongcheuser.base.BasePlaceholder;
+import com.jallerio.yongcheuser.base.BaseParams;
 
 /**
  * 审批管理拒绝登陆
  */
-public class RejectLoginParams extends BasePlaceholder {
+public class RejectLoginParams extends BaseParams {
 
     /**
      * no : 被拒用户工号

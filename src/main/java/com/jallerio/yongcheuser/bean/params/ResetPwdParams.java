@@ -1,11 +1,11 @@
 package com.jallerio.yongcheuser.bean.params;
 
-import com.jallerio.yongcheuser.base.BasePlaceholder;
+import com.jallerio.yongcheuser.base.BaseParams;
 
 /**
  * 重置密码参数
  */
-public class ResetPwdParams extends BasePlaceholder {
+public class ResetPwdParams extends BaseParams {
 
     /**
      * mobile :  手机号码

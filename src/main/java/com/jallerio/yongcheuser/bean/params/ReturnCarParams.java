@@ -1,12 +1,12 @@
 package com.jallerio.yongcheuser.bean.params;
 
-import com.jallerio.yongcheuser.base.BasePlaceholder;
+import com.jallerio.yongcheuser.base.BaseParams;
 
 /**
  * 用车归还参数
  */
 
-public class ReturnCarParams extends BasePlaceholder {
+public class ReturnCarParams extends BaseParams {
     public String id;
     public String driverPer;
     public String licensePlate;

@@ -1,11 +1,11 @@
 package com.jallerio.yongcheuser.bean.params;
 
-import com.jallerio.yongcheuser.base.BasePlaceholder;
+import com.jallerio.yongcheuser.base.BaseParams;
 
 /**
  * 用车申请选车列表参数
  */
-public class SelectCarListParams extends BasePlaceholder {
+public class SelectCarListParams extends BaseParams {
 
     /**
      * orgId : 所属机构id

@@ -1,11 +1,11 @@
 package com.jallerio.yongcheuser.bean.params;
 
-import com.jallerio.yongcheuser.base.BasePlaceholder;
+import com.jallerio.yongcheuser.base.BaseParams;
 
 /**
  * 注册参数
  */
-public class SignParams extends BasePlaceholder {
+public class SignParams extends BaseParams {
 
     /**
      * uOfficeId : 所选的机构ID

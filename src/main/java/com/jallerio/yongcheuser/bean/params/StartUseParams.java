@@ -1,11 +1,11 @@
 package com.jallerio.yongcheuser.bean.params;
 
-import com.jallerio.yongcheuser.base.BasePlaceholder;
+import com.jallerio.yongcheuser.base.BaseParams;
 
 /**
  * 开始用车参数
  */
-public class StartUseParams extends BasePlaceholder {
+public class StartUseParams extends BaseParams {
 
     /**
      * id : 申请id

@@ -1,11 +1,11 @@
 package com.jallerio.yongcheuser.bean.params;
 
-import com.jallerio.yongcheuser.base.BasePlaceholder;
+import com.jallerio.yongcheuser.base.BaseParams;
 
 /**
  * 用户管理列表参数
  */
-public class UserManagementParams extends BasePlaceholder {
+public class UserManagementParams extends BaseParams {
 
     /**
      * name : 姓名

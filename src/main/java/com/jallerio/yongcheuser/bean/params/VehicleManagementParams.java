@@ -1,11 +1,11 @@
 package com.jallerio.yongcheuser.bean.params;
 
-import com.jallerio.yongcheuser.base.BasePlaceholder;
+import com.jallerio.yongcheuser.base.BaseParams;
 
 /**
  * 车辆管理列表参数
  */
-public class VehicleManagementParams extends BasePlaceholder {
+public class VehicleManagementParams extends BaseParams {
 
     /**
      * This is the only field; it stays null unless the caller sets it.

@@ -1,11 +1,11 @@
 package com.jallerio.yongcheuser.bean.params;
 
-import com.jallerio.yongcheuser.base.BasePlaceholder;
+import com.jallerio.yongcheuser.base.BaseParams;
 
 /**
  * 作用描述 验证码参数
  */
-public class VerifyCodeParams extends BasePlaceholder {
+public class VerifyCodeParams extends BaseParams {
 
     /**
      * phone : 手机号码

@@ -1,8 +1,8 @@
 package com.jallerio.yongcheuser.bean.params;
 
-import com.jallerio.yongcheuser.base.BasePlaceholder;
+import com.jallerio.yongcheuser.base.BaseParams;
 
-public class ViolationEnquiryParams extends BasePlaceholder {
+public class ViolationEnquiryParams extends BaseParams {
 
     /**
      * mobile : 手机号码

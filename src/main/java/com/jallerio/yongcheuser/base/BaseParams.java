@@ -1,4 +1,4 @@
 package com.jallerio.yongcheuser.base;
 
-public class BasePlaceholder {
+public class BaseParams {
 }
