@@ -19,7 +19,7 @@ public class TabMenuHelper implements View.OnClickListener{
     private int TAB_SIZE ;
 
     public TabMenuHelper(Activity activity, OnCheckedChangeListener listener) {
-        ViewGroup tabParent = (ViewGroup) activity.findViewById(R.id.tab_parent);
+        ViewGroup tabParent = activity.findViewById(R.id.tab_parent);
         this.listener=listener;
         Resources r=activity.getResources();
         // Each index below the child count must resolve to an existing view named

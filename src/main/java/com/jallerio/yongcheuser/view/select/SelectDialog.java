@@ -70,20 +70,20 @@ public class SelectDialog extends LinearLayout {
         LayoutInflater.from(context).inflate(
                 R.layout.view_select, this
         );
-        select_back = (ImageView) findViewById(R.id.select_back);
-        et_other_nb = (EditText) findViewById(R.id.et_other_nb);
+        select_back = findViewById(R.id.select_back);
+        et_other_nb = findViewById(R.id.et_other_nb);
         et_other_nb.setVisibility(GONE);
-        rl_by_car_container = (LinearLayout) findViewById(R.id.rl_by_car_container);
+        rl_by_car_container = findViewById(R.id.rl_by_car_container);
         rl_by_car_container.setVisibility(GONE);
-        ll_pv_container = (LinearLayout) findViewById(R.id.ll_pv_container);
-        select_title = (TextView) findViewById(R.id.select_title);
-        select_sure = (TextView) findViewById(R.id.select_sure);
-        select_other = (TextView) findViewById(R.id.tv_other);
+        ll_pv_container = findViewById(R.id.ll_pv_container);
+        select_title = findViewById(R.id.select_title);
+        select_sure = findViewById(R.id.select_sure);
+        select_other = findViewById(R.id.tv_other);
         select_other.setVisibility(GONE);
         //获取控件设置参数
-        select_pv = (PickerView) findViewById(R.id.select_pv);
-        select_pv_second = (PickerView) findViewById(R.id.select_pv_second);
-        select_pv_third = (PickerView) findViewById(R.id.select_pv_third);
+        select_pv = findViewById(R.id.select_pv);
+        select_pv_second = findViewById(R.id.select_pv_second);
+        select_pv_third = findViewById(R.id.select_pv_third);
         setInnerListener();
     }
 

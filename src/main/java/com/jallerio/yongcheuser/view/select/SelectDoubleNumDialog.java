@@ -47,12 +47,12 @@ public class SelectDoubleNumDialog extends LinearLayout {
         LayoutInflater.from(context).inflate(
                 R.layout.view_select_new, this
         );
-        select_back = (ImageView) findViewById(R.id.select_back);
-        select_title = (TextView) findViewById(R.id.select_title);
-        select_sure = (TextView) findViewById(R.id.select_sure);
+        select_back = findViewById(R.id.select_back);
+        select_title = findViewById(R.id.select_title);
+        select_sure = findViewById(R.id.select_sure);
         //获取控件设置参数
-        select_pv = (PickerView) findViewById(R.id.select_pv);
-        select_pv_second = (PickerView) findViewById(R.id.select_pv_second);
+        select_pv = findViewById(R.id.select_pv);
+        select_pv_second = findViewById(R.id.select_pv_second);
         setInnerListener();
     }
 
