@@ -115,12 +115,12 @@ public class MapController implements OnGetRoutePlanResultListener,
      * Needs initMap first and at least one route line in the result. Only the first route line is
      * drawn. The overlay becomes the map's marker click listener, replacing any earlier one.
      */
-    public void addDriveOverLay(DrivingRouteResult drivingRouteResu)
+    public void addDriveOverLay(DrivingRouteResult drivingRouteResult)
     {
         CarLocInfoRouteOverLay overlay = new CarLocInfoRouteOverLay(baiduMap,
                 true);
         baiduMap.setOnMarkerClickListener(overlay);
-        DrivingRouteLine drivingRouteLine = drivingRouteResu.getRouteLines().get(0);
+        DrivingRouteLine drivingRouteLine = drivingRouteResult.getRouteLines().get(0);
         overlay.setData(drivingRouteLine);
         overlay.addToMap();
         overlay.zoomToSpan();
@@ -178,7 +178,7 @@ public class MapController implements OnGetRoutePlanResultListener,
     }
 
     @Override
-    public void onGetBikingRouteResult(BikingRouteResult arg0)
+    public void onGetBikingRouteResult(BikingRouteResult bikingRouteResult)
     {
 
     }
@@ -203,13 +203,13 @@ public class MapController implements OnGetRoutePlanResultListener,
     }
 
     @Override
-    public void onGetGeoCodeResult(GeoCodeResult arg0)
+    public void onGetGeoCodeResult(GeoCodeResult geoCodeResult)
     {
 
     }
 
     @Override
-    public void onGetIndoorRouteResult(IndoorRouteResult arg0)
+    public void onGetIndoorRouteResult(IndoorRouteResult indoorRouteResult)
     {
 
     }
@@ -230,7 +230,7 @@ public class MapController implements OnGetRoutePlanResultListener,
     }
 
     @Override
-    public void onGetTransitRouteResult(TransitRouteResult arg0)
+    public void onGetTransitRouteResult(TransitRouteResult transitRouteResult)
     {
 
     }
@@ -247,7 +247,7 @@ public class MapController implements OnGetRoutePlanResultListener,
     }
 
     @Override
-    public void onMapStatusChange(MapStatus arg0)
+    public void onMapStatusChange(MapStatus mapStatus)
     {
 
     }
@@ -262,11 +262,11 @@ public class MapController implements OnGetRoutePlanResultListener,
     }
 
     @Override
-    public void onMapStatusChangeStart(MapStatus arg0)
+    public void onMapStatusChangeStart(MapStatus mapStatus)
     {
         if (onMapStatusListener != null)
         {
-            onMapStatusListener.onMapStatusChangeStart(arg0);
+            onMapStatusListener.onMapStatusChangeStart(mapStatus);
         }
     }
 
@@ -275,7 +275,7 @@ public class MapController implements OnGetRoutePlanResultListener,
      * onMapStatusListener.
      */
     @Override
-    public void onMapStatusChangeStart(MapStatus arg0, int arg1)
+    public void onMapStatusChangeStart(MapStatus mapStatus, int reason)
     {
 
     }
