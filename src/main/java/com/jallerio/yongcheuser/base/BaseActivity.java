@@ -414,8 +414,6 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         width = windowManager.getDefaultDisplay().getWidth();
         height = windowManager.getDefaultDisplay().getHeight();
-        //屏幕的密度
-        float density = getResources().getDisplayMetrics().density;
     }
 
     protected void setStatusBarFullTransparent() {

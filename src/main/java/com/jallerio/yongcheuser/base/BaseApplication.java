@@ -121,7 +121,6 @@ public class BaseApplication extends Application {
         QbSdk.PreInitCallback preInitCallback = new QbSdk.PreInitCallback() {
             @Override
             public void onViewInitFinished(boolean isX5Core) {
-                String.valueOf(isX5Core);
             }
 
             @Override

@@ -7,27 +7,17 @@ public class Ulog {
     public static void show(String msg){
     }
     /**
-     * These methods only evaluate String.valueOf on their arguments and write nothing out.
+     * These methods write nothing out.
      */
     public static void e(Object msg,Object val){
-        String.valueOf(msg);
-        String.valueOf(val);
     }
     public static void w(Object msg,Object val){
-        String.valueOf(msg);
-        String.valueOf(val);
     }
     public static void i(Object msg,Object val){
-        String.valueOf(msg);
-        String.valueOf(val);
     }
     public static void d(Object msg,Object val){
-        String.valueOf(msg);
-        String.valueOf(val);
     }
     public static void v(Object msg,Object val){
-        String.valueOf(msg);
-        String.valueOf(val);
     }
     /**
      * The only method here that produces output. A null argument throws NullPointerException.
@@ -36,8 +26,6 @@ public class Ulog {
         msg.printStackTrace();
     }
     public static void ulog(Object msg, Class<?> cls){
-        // The tag is built but never used, so this method has no visible effect.
-        String tag=cls.getName()+"---"+msg;
     }
 
 }
