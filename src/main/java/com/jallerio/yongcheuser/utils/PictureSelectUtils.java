@@ -3,6 +3,7 @@ package com.jallerio.yongcheuser.utils;
 import android.app.Activity;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 
 /**
@@ -29,7 +30,7 @@ public class PictureSelectUtils {
                 .imageSpanCount(4)// 每行显示个数 int
                 .querySpecifiedFormatSuffix(PictureMimeType.ofJPEG()) // 查询指定后缀格式资源
                 .isOpenStyleCheckNumMode(true)// 是否开启数字选择模式 类似QQ相册式选择
-                .selectionMode(2)// 多选
+                .selectionMode(PictureConfig.MULTIPLE)// 多选
                 .previewImage(true)// 是否可预览图片
                 .isCamera(true)// 是否显示拍照按钮
                 .imageFormat(".jpg")// 拍照或录视频保存图片格式后缀
@@ -65,7 +66,7 @@ public class PictureSelectUtils {
                 .maxSelectNum(maxSelectNum)// 最大图片选择数量
                 .minSelectNum(1)// 最小选择数量
                 .imageSpanCount(4)// 每行显示个数
-                .selectionMode(2)// 多选
+                .selectionMode(PictureConfig.MULTIPLE)// 多选
                 .previewVideo(true)// 是否可预览视频
                 .isCamera(true)// 是否显示拍照按钮
                         .synOrAsy(true)//同步true或异步false 压缩
