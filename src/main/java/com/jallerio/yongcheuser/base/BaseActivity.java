@@ -328,8 +328,8 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         iv_title_right_one.setImageResource(resId);
     }
 
-    public void showRightFourTitle(int direction, String text, float size) {
-        tv_title_right_one.setVisibility(direction);
+    public void showRightFourTitle(int visibility, String text, float size) {
+        tv_title_right_one.setVisibility(visibility);
         tv_title_right_one.setText(text);
         tv_title_right_one.setTextSize(size);
     }
@@ -478,11 +478,11 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     /**
      * 设置标题栏右侧的文字
      *
-     * @param direction 可见性
+     * @param visibility 可见性
      * @param text      文字
      */
-    public void showRightFourTitle(int direction, String text) {
-        tv_title_right_one.setVisibility(direction);
+    public void showRightFourTitle(int visibility, String text) {
+        tv_title_right_one.setVisibility(visibility);
         tv_title_right_one.setText(text);
     }
 
@@ -505,18 +505,18 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
 
     public void onMsgResponse(Object data) {
         //配置错误码信息
-        ServerResponse httpRequest = (ServerResponse) data;
-        if (httpRequest == null) {
+        ServerResponse response = (ServerResponse) data;
+        if (response == null) {
             serverException = true;
             Toast.makeText(this, "服务端返回数据为空", Toast.LENGTH_SHORT).show();
             return;
         }
-        switch (httpRequest.result) {
+        switch (response.result) {
             case "40102":
                 serverException = true;
                 break;
             case "500":
-                Toast.makeText(this, "" + httpRequest.message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, "" + response.message, Toast.LENGTH_SHORT).show();
                 serverException = true;
                 break;
             default:
