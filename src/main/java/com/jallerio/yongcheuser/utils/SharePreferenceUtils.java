@@ -64,12 +64,12 @@ public class SharePreferenceUtils {
         // For example, [a, b] plus c with size 2 becomes [c, a].
         getSharedPreference(context);
         Gson gson = new Gson();
-        Type type1 = new TypeToken<ArrayList<String>>() {
+        Type listType = new TypeToken<ArrayList<String>>() {
         }.getType();
         ArrayList<String> list=null;
 
         try {
-            list = gson.fromJson(sp.getString(type, null), type1);
+            list = gson.fromJson(sp.getString(type, null), listType);
         } catch (Exception e) {
             // Unparseable JSON drops the stored key, and the history starts again from an empty
             // list.
@@ -105,12 +105,12 @@ public class SharePreferenceUtils {
         // for null.
         getSharedPreference(context);
         Gson gson = new Gson();
-        Type type1 = new TypeToken<ArrayList<String>>() {
+        Type listType = new TypeToken<ArrayList<String>>() {
         }.getType();
         ArrayList<String> list;
 
         try {
-            list = gson.fromJson(sp.getString(type, null), type1);
+            list = gson.fromJson(sp.getString(type, null), listType);
         } catch (Exception e) {
             clearSharedInfo(context, type);
             list = null;
