@@ -22,7 +22,6 @@ import com.jallerio.yongcheuser.view.MyProgressDialog;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
-import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -47,10 +46,6 @@ import java.util.concurrent.TimeUnit;
  */
 public class HttpClient<T> {
 
-    static {
-        MediaType.parse("application/json; charset=utf-8");
-    }
-
     private OkHttpClient client;
     private Gson gson;
     private static HttpClient instance;
@@ -62,7 +57,6 @@ public class HttpClient<T> {
     private Map<ResponseCallback, List<Call>> callsByListener;
 
     public HttpClient() {
-        (new Response[1])[0] = null;
         client = new OkHttpClient();
 
         callsByCallback = new HashMap<>();
