@@ -119,12 +119,12 @@ public class HttpClient<T> {
         FormBody formBody = builder.build();
         Ulog.e("zcx", "*******MyOkHttpUtils 请求参数*******" + url + "\n" + formBody);
 
-        OkHttpClient.Builder Builder = new OkHttpClient().newBuilder();
-        Builder.connectTimeout(20, TimeUnit.SECONDS);//设置超时时间
-        Builder.readTimeout(20, TimeUnit.SECONDS);//设置超时时间
+        OkHttpClient.Builder okBuilder = new OkHttpClient().newBuilder();
+        okBuilder.connectTimeout(20, TimeUnit.SECONDS);//设置超时时间
+        okBuilder.readTimeout(20, TimeUnit.SECONDS);//设置超时时间
         // Every request builds a new client with its own timeouts and overwrites the field,
         // replacing the one made in the constructor.
-        client = Builder.build();
+        client = okBuilder.build();
         Request.Builder request_builder = new Request.Builder();
         request_builder.url(url);
         request_builder.post(formBody);
@@ -342,10 +342,10 @@ public class HttpClient<T> {
         }
         Ulog.e("zcx", "*******MyOkHttpUtils 请求参数*******" + requestUrl + "\n");
 
-        OkHttpClient.Builder Builder = new OkHttpClient().newBuilder();
-        Builder.connectTimeout(60, TimeUnit.SECONDS);//设置超时时间
-        Builder.readTimeout(60, TimeUnit.SECONDS);//设置超时时间
-        client = Builder.build();
+        OkHttpClient.Builder okBuilder = new OkHttpClient().newBuilder();
+        okBuilder.connectTimeout(60, TimeUnit.SECONDS);//设置超时时间
+        okBuilder.readTimeout(60, TimeUnit.SECONDS);//设置超时时间
+        client = okBuilder.build();
         Request.Builder request_builder = new Request.Builder();
         request_builder.url(requestUrl);
         request_builder.post(builder.build());
@@ -413,10 +413,10 @@ public class HttpClient<T> {
         }
         Ulog.e("zcx", "*******MyOkHttpUtils 请求参数*******" + requestUrl + "\n");
 
-        OkHttpClient.Builder Builder = new OkHttpClient().newBuilder();
-        Builder.connectTimeout(60, TimeUnit.SECONDS);//设置超时时间
-        Builder.readTimeout(60, TimeUnit.SECONDS);//设置超时时间
-        client = Builder.build();
+        OkHttpClient.Builder okBuilder = new OkHttpClient().newBuilder();
+        okBuilder.connectTimeout(60, TimeUnit.SECONDS);//设置超时时间
+        okBuilder.readTimeout(60, TimeUnit.SECONDS);//设置超时时间
+        client = okBuilder.build();
         Request.Builder request_builder = new Request.Builder();
         request_builder.url(requestUrl);
         request_builder.post(builder.build());
