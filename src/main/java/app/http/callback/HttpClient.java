@@ -274,7 +274,7 @@ public class HttpClient<T> {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, final IOException e) {
-                downloadListener.onFailure2();
+                downloadListener.onFailure();
             }
 
             @Override
@@ -305,7 +305,7 @@ public class HttpClient<T> {
                     // onFinish is called only after the whole stream has been written and flushed.
                     downloadListener.onFinish(file);
                 } catch (Exception e) {
-                    downloadListener.onFailure2();
+                    downloadListener.onFailure();
                 } finally {
                     // Each stream is closed in its own try, so a failed close of one does not skip
                     // the other.
@@ -462,13 +462,13 @@ public class HttpClient<T> {
     }
 
     /**
-     * All three callbacks run on the OkHttp thread. onProgress gets a percentage, and onFailure2
+     * All three callbacks run on the OkHttp thread. onProgress gets a percentage, and onFailure
      * covers network errors, HTTP error statuses and write errors.
      */
     public static interface DownloadListener {
-        public void onProgress(int ret);
+        public void onProgress(int progress);
 
-        public void onFailure2();
+        public void onFailure();
 
         public void onFinish(File file);
     }

@@ -166,7 +166,7 @@ public class NoticeXqFileListActivity extends BaseActivity implements AdapterVie
                 if (localName.isEmpty() || ".".equals(localName) || "..".equals(localName)) {
                     return;
                 }
-                // The dialog is closed in onFinish for a non-empty file, in onFailure2, or in
+                // The dialog is closed in onFinish for a non-empty file, in onFailure, or in
                 // onStop.
                 if (null != myProgressDialog) {
                     myProgressDialog.showAll();
@@ -322,7 +322,7 @@ public class NoticeXqFileListActivity extends BaseActivity implements AdapterVie
     }
 
     @Override
-    public void onFailure2() {
+    public void onFailure() {
         if (null != myProgressDialog) {
             myProgressDialog.dissmissAll();
             myProgressDialog.setAnimType(0);

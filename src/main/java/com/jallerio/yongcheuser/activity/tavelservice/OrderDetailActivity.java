@@ -480,7 +480,7 @@ public class OrderDetailActivity extends BaseActivity implements PopupMenu.OnMen
 
         } else if (v.getId() == R.id.tv_down_travel_form) {
             // The first tap downloads the form to <app file dir>/<orderId>.pdf. The button stays
-            // disabled until onFinish or onFailure2 re-enables it, which blocks a second download
+            // disabled until onFinish or onFailure re-enables it, which blocks a second download
             // running in parallel.
             if (!pdfDownloaded) {
                 downloadFormButton.setText("下载中...");
@@ -737,7 +737,7 @@ public class OrderDetailActivity extends BaseActivity implements PopupMenu.OnMen
     }
 
     @Override
-    public void onFailure2() {
+    public void onFailure() {
         if (isFinishing() || isDestroyed() || downloadFormButton == null) {
             return;
         }
