@@ -283,7 +283,7 @@ public class HttpClient<T> {
                 byte[] buf = new byte[2048];
                 int len = 0;
                 FileOutputStream fos = null;
-                String savePath = FilePathUtil.isExistDir(filePath);
+                String savePath = FilePathUtil.recreateFile(filePath);
 
                 try {
                     is = response.body().byteStream();

@@ -17,7 +17,7 @@ public class FilePathUtil {
     /**
      * 新建文件，已存在则先删除
      */
-    public static String isExistDir(String path) throws IOException {
+    public static String recreateFile(String path) throws IOException {
         // 判断目录是否存在，没有则创建
         File file = new File(path);
         // path needs a parent component, since getParentFile() returns null otherwise. mkdirs
