@@ -90,9 +90,9 @@ public class AfficheAdapter extends RecyclerView.Adapter<AfficheAdapter.AfficheV
 
         AfficheViewHolder(View itemView){
             super(itemView);
-            this.titleView = (TextView)itemView.findViewById(R.id.tv_title);
-            this.editView = (TextView)itemView.findViewById(R.id.tv_edt);
-            this.containerView = (LinearLayout)itemView.findViewById(R.id.ll_ad_container);
+            this.titleView = itemView.findViewById(R.id.tv_title);
+            this.editView = itemView.findViewById(R.id.tv_edt);
+            this.containerView = itemView.findViewById(R.id.ll_ad_container);
             this.containerView.setOnClickListener(AfficheAdapter.this);
             editView.setOnClickListener(AfficheAdapter.this);
         }

@@ -95,9 +95,9 @@ public class AuditHistoryAdapter extends RecyclerView.Adapter<AuditHistoryAdapte
 
         AuditHistoryViewHolder(View itemView){
             super(itemView);
-            containerLayout = (RelativeLayout)itemView.findViewById(R.id.rl_content_container);
-            titleView = (TextView)itemView.findViewById(R.id.tv_history_title);
-            contentView = (TextView)itemView.findViewById(R.id.tv_history_content);
+            containerLayout = itemView.findViewById(R.id.rl_content_container);
+            titleView = itemView.findViewById(R.id.tv_history_title);
+            contentView = itemView.findViewById(R.id.tv_history_content);
         }
     }
 

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -103,14 +102,13 @@ public class AuditUserAdapter extends RecyclerView.Adapter<AuditUserAdapter.Audi
 
         AuditUserViewHolder(View itemView){
             super(itemView);
-            LinearLayout containerLayout = (LinearLayout)itemView.findViewById(R.id.lin_item);
-            nameView = (TextView)itemView.findViewById(R.id.tv_name);
-            statusView = (TextView)itemView.findViewById(R.id.tv_statue);
-            timeView = (TextView)itemView.findViewById(R.id.tv_time);
-            typeView = (TextView)itemView.findViewById(R.id.tv_type);
-            codeView = (TextView)itemView.findViewById(R.id.tv_code);
-            cancelButton = (Button)itemView.findViewById(R.id.btn_cancel);
-            sureButton = (Button)itemView.findViewById(R.id.btn_sure);
+            nameView = itemView.findViewById(R.id.tv_name);
+            statusView = itemView.findViewById(R.id.tv_statue);
+            timeView = itemView.findViewById(R.id.tv_time);
+            typeView = itemView.findViewById(R.id.tv_type);
+            codeView = itemView.findViewById(R.id.tv_code);
+            cancelButton = itemView.findViewById(R.id.btn_cancel);
+            sureButton = itemView.findViewById(R.id.btn_sure);
             cancelButton.setOnClickListener(AuditUserAdapter.this);
             sureButton.setOnClickListener(AuditUserAdapter.this);
         }

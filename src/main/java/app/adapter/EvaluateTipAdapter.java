@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -84,8 +83,7 @@ public class EvaluateTipAdapter extends RecyclerView.Adapter<EvaluateTipAdapter.
 
         EvaluateTipViewHolder(View itemView){
             super(itemView);
-            LinearLayout containerLayout = (LinearLayout) itemView.findViewById(R.id.lin_item);
-            checkBox = (CheckBox) itemView.findViewById(R.id.cb_tip);
+            checkBox = itemView.findViewById(R.id.cb_tip);
             checkBox.setOnClickListener(EvaluateTipAdapter.this);
         }
     }

@@ -85,8 +85,8 @@ public class FeedImageAdapter extends RecyclerView.Adapter<FeedImageAdapter.Feed
 
         FeedImageViewHolder(View itemView){
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.iv_iamge);
-            addButton = (LinearLayout) itemView.findViewById(R.id.ll_add_pic);
+            imageView = itemView.findViewById(R.id.iv_iamge);
+            addButton = itemView.findViewById(R.id.ll_add_pic);
             addButton.setOnClickListener(FeedImageAdapter.this);
         }
     }

@@ -60,19 +60,19 @@ public class GuidePagerAdapter extends PagerAdapter {
         // inflation adds one more entry to the cache.
         View view = inflater.inflate(R.layout.item_guide_end, container, false);
 
-        RelativeLayout step12Layout = (RelativeLayout) view.findViewById(R.id.guide_step12_container);
+        RelativeLayout step12Layout = view.findViewById(R.id.guide_step12_container);
 
-        TextView sureView = (TextView) view.findViewById(R.id.tv_sure);
+        TextView sureView = view.findViewById(R.id.tv_sure);
         // The confirm label on every page calls the listener given to the constructor.
         sureView.setOnClickListener(listener);
 
-        TextView titleView = (TextView) view.findViewById(R.id.tv_title);
-        TextView contentView = (TextView) view.findViewById(R.id.tv_content);
-        ImageView topImageView = (ImageView) view.findViewById(R.id.iv_top_pic);
+        TextView titleView = view.findViewById(R.id.tv_title);
+        TextView contentView = view.findViewById(R.id.tv_content);
+        ImageView topImageView = view.findViewById(R.id.iv_top_pic);
 
-        LinearLayout step1Layout = (LinearLayout) view.findViewById(R.id.ll_guide_step1);
-        LinearLayout step2Layout = (LinearLayout) view.findViewById(R.id.ll_guide_step2);
-        LinearLayout step3Layout = (LinearLayout) view.findViewById(R.id.ll_guide_step3_container);
+        LinearLayout step1Layout = view.findViewById(R.id.ll_guide_step1);
+        LinearLayout step2Layout = view.findViewById(R.id.ll_guide_step2);
+        LinearLayout step3Layout = view.findViewById(R.id.ll_guide_step3_container);
         // Pages 0 and 1 share the step12 layout and switch between its step1 and step2 parts. Page
         // 2 hides that layout and shows the step3 container instead.
         switch (position) {

@@ -48,7 +48,7 @@ public class IntroPagerAdapter extends PagerAdapter {
         }
 
         View view = LayoutInflater.from(context).inflate(R.layout.item_page_image,container,false);
-        ImageView imageView = (ImageView) view.findViewById(R.id.iv_image);
+        ImageView imageView = view.findViewById(R.id.iv_image);
         imageView.setOnClickListener(listener);
         if(position == 0){
             imageView.setImageDrawable(context.getResources().getDrawable(R.mipmap.instro_step1));

@@ -88,9 +88,9 @@ public class PlaceSelectAdapter extends RecyclerView.Adapter<PlaceSelectAdapter.
 
         PlaceSelectViewHolder(View itemView){
             super(itemView);
-            containerLayout = (RelativeLayout)itemView.findViewById(R.id.rl_place_container);
-            titleView = (TextView)itemView.findViewById(R.id.tv_place_title);
-            contentView = (TextView)itemView.findViewById(R.id.tv_place_content);
+            containerLayout = itemView.findViewById(R.id.rl_place_container);
+            titleView = itemView.findViewById(R.id.tv_place_title);
+            contentView = itemView.findViewById(R.id.tv_place_content);
             containerLayout.setOnClickListener(PlaceSelectAdapter.this);
         }
     }
