@@ -56,10 +56,8 @@ public class AuditUserAdapter extends RecyclerView.Adapter<AuditUserAdapter.Audi
         holder.statusView.setTextColor(context.getResources().getColor(R.color.orange));
         holder.statusView.setText("待审核");
         holder.codeView.setText(String.format("手机号码：%s",items.get(position).getMobile()));
-        // Despite their names, timeView shows the user's company and typeView shows the
-        // registration time.
-        holder.timeView.setText(String.format("用户单位：%s",items.get(position).getUCompanyName()));
-        holder.typeView.setText(String.format("注册时间：%s",items.get(position).getCreateDate()));
+        holder.companyView.setText(String.format("用户单位：%s",items.get(position).getUCompanyName()));
+        holder.dateView.setText(String.format("注册时间：%s",items.get(position).getCreateDate()));
     }
 
     @Override
@@ -94,8 +92,8 @@ public class AuditUserAdapter extends RecyclerView.Adapter<AuditUserAdapter.Audi
     class AuditUserViewHolder extends RecyclerView.ViewHolder{
         TextView nameView;
         TextView statusView;
-        TextView timeView;
-        TextView typeView;
+        TextView companyView;
+        TextView dateView;
         TextView codeView;
         Button cancelButton;
         Button sureButton;
@@ -104,8 +102,8 @@ public class AuditUserAdapter extends RecyclerView.Adapter<AuditUserAdapter.Audi
             super(itemView);
             nameView = itemView.findViewById(R.id.tv_name);
             statusView = itemView.findViewById(R.id.tv_statue);
-            timeView = itemView.findViewById(R.id.tv_time);
-            typeView = itemView.findViewById(R.id.tv_type);
+            companyView = itemView.findViewById(R.id.tv_time);
+            dateView = itemView.findViewById(R.id.tv_type);
             codeView = itemView.findViewById(R.id.tv_code);
             cancelButton = itemView.findViewById(R.id.btn_cancel);
             sureButton = itemView.findViewById(R.id.btn_sure);
