@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.jallerio.yongcheuser.R;
 
@@ -46,7 +47,7 @@ public class FeedImageAdapter extends RecyclerView.Adapter<FeedImageAdapter.Feed
         }
         holder.imageView.setVisibility(View.VISIBLE);
         LocalMedia media = images.get(position);
-        com.bumptech.glide.Glide.with(context).load(media.getPath()).into(holder.imageView);
+        Glide.with(context).load(media.getPath()).into(holder.imageView);
     }
 
     @Override
