@@ -33,8 +33,7 @@ public class ApproveListAdapter extends RecyclerView.Adapter<ApproveListAdapter.
     @Override
     public ApproveViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_approve_list, parent, false);
-        ApproveViewHolder holder = new ApproveViewHolder(view);
-        return holder;
+        return new ApproveViewHolder(view);
     }
 
     @Override

@@ -34,8 +34,7 @@ public class AuditListAdapter extends RecyclerView.Adapter<AuditListAdapter.Audi
         // Uses the same item layout as ApproveListAdapter, so the holder looks up the same view
         // ids.
         View view = LayoutInflater.from(context).inflate(R.layout.item_approve_list, parent, false);
-        AuditViewHolder holder = new AuditViewHolder(view);
-        return holder;
+        return new AuditViewHolder(view);
     }
 
     @Override
