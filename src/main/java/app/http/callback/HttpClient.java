@@ -22,7 +22,6 @@ import com.jallerio.yongcheuser.view.MyProgressDialog;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
-import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -47,10 +46,6 @@ import java.util.concurrent.TimeUnit;
  */
 public class HttpClient<T> {
 
-    static {
-        MediaType.parse("application/json; charset=utf-8");
-    }
-
     private OkHttpClient client;
     private Gson gson;
     private static HttpClient instance;
@@ -62,7 +57,6 @@ public class HttpClient<T> {
     private Map<ResponseCallback, List<Call>> callsByListener;
 
     public HttpClient() {
-        (new Response[1])[0] = null;
         client = new OkHttpClient();
 
         callsByCallback = new HashMap<>();
@@ -125,12 +119,12 @@ public class HttpClient<T> {
         FormBody formBody = builder.build();
         Ulog.e("zcx", "*******MyOkHttpUtils 请求参数*******" + url + "\n" + formBody);
 
-        OkHttpClient.Builder Builder = new OkHttpClient().newBuilder();
-        Builder.connectTimeout(20, TimeUnit.SECONDS);//设置超时时间
-        Builder.readTimeout(20, TimeUnit.SECONDS);//设置超时时间
+        OkHttpClient.Builder okBuilder = new OkHttpClient().newBuilder();
+        okBuilder.connectTimeout(20, TimeUnit.SECONDS);//设置超时时间
+        okBuilder.readTimeout(20, TimeUnit.SECONDS);//设置超时时间
         // Every request builds a new client with its own timeouts and overwrites the field,
         // replacing the one made in the constructor.
-        client = Builder.build();
+        client = okBuilder.build();
         Request.Builder request_builder = new Request.Builder();
         request_builder.url(url);
         request_builder.post(formBody);
@@ -280,7 +274,7 @@ public class HttpClient<T> {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, final IOException e) {
-                downloadListener.onFailure2();
+                downloadListener.onFailure();
             }
 
             @Override
@@ -289,7 +283,7 @@ public class HttpClient<T> {
                 byte[] buf = new byte[2048];
                 int len = 0;
                 FileOutputStream fos = null;
-                String savePath = FilePathUtil.isExistDir(filePath);
+                String savePath = FilePathUtil.recreateFile(filePath);
 
                 try {
                     is = response.body().byteStream();
@@ -311,7 +305,7 @@ public class HttpClient<T> {
                     // onFinish is called only after the whole stream has been written and flushed.
                     downloadListener.onFinish(file);
                 } catch (Exception e) {
-                    downloadListener.onFailure2();
+                    downloadListener.onFailure();
                 } finally {
                     // Each stream is closed in its own try, so a failed close of one does not skip
                     // the other.
@@ -348,10 +342,10 @@ public class HttpClient<T> {
         }
         Ulog.e("zcx", "*******MyOkHttpUtils 请求参数*******" + requestUrl + "\n");
 
-        OkHttpClient.Builder Builder = new OkHttpClient().newBuilder();
-        Builder.connectTimeout(60, TimeUnit.SECONDS);//设置超时时间
-        Builder.readTimeout(60, TimeUnit.SECONDS);//设置超时时间
-        client = Builder.build();
+        OkHttpClient.Builder okBuilder = new OkHttpClient().newBuilder();
+        okBuilder.connectTimeout(60, TimeUnit.SECONDS);//设置超时时间
+        okBuilder.readTimeout(60, TimeUnit.SECONDS);//设置超时时间
+        client = okBuilder.build();
         Request.Builder request_builder = new Request.Builder();
         request_builder.url(requestUrl);
         request_builder.post(builder.build());
@@ -419,10 +413,10 @@ public class HttpClient<T> {
         }
         Ulog.e("zcx", "*******MyOkHttpUtils 请求参数*******" + requestUrl + "\n");
 
-        OkHttpClient.Builder Builder = new OkHttpClient().newBuilder();
-        Builder.connectTimeout(60, TimeUnit.SECONDS);//设置超时时间
-        Builder.readTimeout(60, TimeUnit.SECONDS);//设置超时时间
-        client = Builder.build();
+        OkHttpClient.Builder okBuilder = new OkHttpClient().newBuilder();
+        okBuilder.connectTimeout(60, TimeUnit.SECONDS);//设置超时时间
+        okBuilder.readTimeout(60, TimeUnit.SECONDS);//设置超时时间
+        client = okBuilder.build();
         Request.Builder request_builder = new Request.Builder();
         request_builder.url(requestUrl);
         request_builder.post(builder.build());
@@ -468,13 +462,13 @@ public class HttpClient<T> {
     }
 
     /**
-     * All three callbacks run on the OkHttp thread. onProgress gets a percentage, and onFailure2
+     * All three callbacks run on the OkHttp thread. onProgress gets a percentage, and onFailure
      * covers network errors, HTTP error statuses and write errors.
      */
     public static interface DownloadListener {
-        public void onProgress(int ret);
+        public void onProgress(int progress);
 
-        public void onFailure2();
+        public void onFailure();
 
         public void onFinish(File file);
     }
