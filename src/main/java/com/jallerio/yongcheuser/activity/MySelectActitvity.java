@@ -98,7 +98,6 @@ public class MySelectActitvity extends AppBaseActivity {
 
     public void readIntent() {
         selectBean = (SelectBean) getIntent().getExtras().getSerializable("selectBean");
-        getIntent().getIntExtra("requestCode", 0);
     }
 
     public void setDialogData() {

@@ -61,7 +61,6 @@ public class MySelectDoubleNumActivity extends AppBaseActivity {
     public void loadIntentData() {
         firstBean = (SelectBean) getIntent().getExtras().getSerializable("selectFirBean");
         secondBean = (SelectBean) getIntent().getExtras().getSerializable("selectSecBean");
-        getIntent().getIntExtra("requestCode", 0);
     }
 
     @Override

@@ -107,7 +107,6 @@ public class NoticeXqFileListActivity extends BaseActivity implements AdapterVie
         contentView = (TextView) headerView.findViewById(R.id.content);
         contentView.setMovementMethod(ScrollingMovementMethod.getInstance());
         timeView = (TextView) headerView.findViewById(R.id.time);
-        TextView typeView = (TextView) headerView.findViewById(R.id.type);
         tipTextView = (TextView) headerView.findViewById(R.id.tip_text);
         loadingView = (AVLoadingIndicatorView) headerView.findViewById(R.id.tip_avi);
         fileListView = (ListView) findViewById(R.id.file_list);

@@ -2,14 +2,12 @@ package com.jallerio.yongcheuser.activity;
 
 import android.view.View;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.demon.js_pdf.view.DWebView;
 import com.demon.js_pdf.view.ProgressListener;
 import com.jallerio.yongcheuser.R;
 import com.jallerio.yongcheuser.base.ApiConstants;
 import com.jallerio.yongcheuser.base.BaseActivity;
-import com.wang.avi.AVLoadingIndicatorView;
 
 /**
  * Shows the document named by the "url" extra through DWebView.
@@ -41,8 +39,6 @@ public class PdfLookActivity extends BaseActivity {
     @Override protected void initView() {
         initTitle("附件详情");
         pdfView = (DWebView) findViewById(R.id.jsWebView);
-        AVLoadingIndicatorView tipAvi = (AVLoadingIndicatorView) findViewById(R.id.tip_avi);
-        TextView tipText = (TextView) findViewById(R.id.tip_text);
         tipLayout = (RelativeLayout) findViewById(R.id.tip);
     }
 

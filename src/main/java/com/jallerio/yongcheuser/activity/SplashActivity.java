@@ -81,7 +81,6 @@ public class SplashActivity extends BaseActivity {
                     isGranted = false;
                 }
             }
-            String logStr = "isGranted == " + isGranted;
             if (!isGranted) {
                 // The answer arrives in onRequestPermissionsResult, which starts the timer only if
                 // every permission was granted.

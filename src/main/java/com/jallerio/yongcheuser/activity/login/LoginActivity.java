@@ -68,9 +68,7 @@ public class LoginActivity extends BaseActivity {
                     JPushInterface.setAlias(BaseApplication.appContext, 2021, (String) msg.obj);
                     break;
 
-                default: {
-                    String unhandled = "Unhandled msg - " + msg.what;
-                }
+                default:
                     break;
             }
         }
