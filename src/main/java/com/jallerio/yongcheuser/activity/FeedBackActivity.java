@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -54,14 +55,14 @@ public class FeedBackActivity extends BaseActivity implements FeedImageAdapter.F
 
     @Override
     public void onAddPicClick(int i) {
-        // Request code 188 must match the check in onActivityResult. compress(true) provides the
+        // The request code must match the check in onActivityResult. compress(true) provides the
         // compressed paths used for the upload.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .maxSelectNum(6)
                 .compress(true)
                 .loadImageEngine(GlideEngine.createGlideEngine())
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     private void submitFeedback() {
@@ -144,7 +145,7 @@ public class FeedBackActivity extends BaseActivity implements FeedImageAdapter.F
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 188 && resultCode == RESULT_OK) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
             selectedMedia = PictureSelector.obtainMultipleResult(data);
             if (imageAdapter != null) {
                 imageAdapter.setData(selectedMedia);

@@ -119,9 +119,8 @@ public class SplashActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         boolean isGranted = true;
         for (int i = 0; i < permissions.length; i++) {
-            // 0 is PackageManager.PERMISSION_GRANTED. The request code is not checked, and empty
-            // result arrays leave isGranted true.
-            if (grantResults[i] != 0) {
+            // The request code is not checked, and empty result arrays leave isGranted true.
+            if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 shouldShowRequestPermissionRationale(permissions[i]);
                 isGranted = false;
                 break;

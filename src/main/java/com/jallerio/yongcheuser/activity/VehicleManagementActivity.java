@@ -91,10 +91,10 @@ public class VehicleManagementActivity extends BaseActivity implements VehicleMa
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 2011 is the request code used to open the add-vehicle screen. -1 is Activity.RESULT_OK,
-        // and 99 is accepted too.
+        // 2011 is the request code used to open the add-vehicle screen. RESULT_OK and 99 are both
+        // accepted.
         if (requestCode == 2011) {
-            if (resultCode == 99||resultCode ==-1) {
+            if (resultCode == 99||resultCode == RESULT_OK) {
                 // Reload with the current search text so the list keeps its filter after
                 // returning.
                 String keyword = searchInput.getText().toString();
