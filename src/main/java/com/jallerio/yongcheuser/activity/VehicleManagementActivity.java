@@ -41,7 +41,7 @@ public class VehicleManagementActivity extends BaseActivity implements VehicleMa
     /**
      * Holds the last scheduled search so the next keystroke can cancel it.
      */
-    VehicleManagementActivity.SearchTask pendingSearch;
+    SearchTask pendingSearch;
 
     @Override
     protected void initAdapter() {
@@ -204,7 +204,7 @@ public class VehicleManagementActivity extends BaseActivity implements VehicleMa
             // the search task.
             getHandler().removeCallbacksAndMessages(null);
         }
-        pendingSearch = new VehicleManagementActivity.SearchTask(keyword);
+        pendingSearch = new SearchTask(keyword);
         getHandler().postDelayed(pendingSearch, 500);
     }
 }

@@ -28,7 +28,11 @@ import com.jallerio.yongcheuser.utils.GlideEngine;
 import com.jallerio.yongcheuser.utils.SharePreferenceUtils;
 import com.jallerio.yongcheuser.utils.ToastUtil;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+
+import app.http.callback.HttpClient;
+import app.http.callback.PagedCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,7 +105,7 @@ public class UserInfoActivity extends BaseActivity {
         if (TextUtils.isEmpty(BaseApplication.userInfo.photo)) {
             ivUserPhoto.setImageResource(R.mipmap.photo);
         } else {
-            com.bumptech.glide.Glide.with(this)
+            Glide.with(this)
                     .load(ApiConstants.HOST + BaseApplication.userInfo.photo)
                     .apply(new RequestOptions().
                             error(R.mipmap.image_load_err).
@@ -116,7 +120,7 @@ public class UserInfoActivity extends BaseActivity {
     public void initHttpCallBack() {
         super.initHttpCallBack();
         // Handles the reply to uploadPhoto; UI and toast work is posted through getHandler().
-        mFileCallBack = new app.http.callback.PagedCallback<Object>() {
+        mFileCallBack = new PagedCallback<Object>() {
             @Override
             public void onSuccess(final Object data, int page, int pageSize) {
                 getHandler().post(new Runnable() {
@@ -238,7 +242,7 @@ public class UserInfoActivity extends BaseActivity {
     private void loadUserPhoto() {
         // Skips loading if the view has not been bound yet.
         if (ivUserPhoto != null) {
-            com.bumptech.glide.Glide.with(this)
+            Glide.with(this)
                     .load(ApiConstants.HOST + BaseApplication.userInfo.photo)
                     .apply(new RequestOptions().
                             error(R.mipmap.image_load_err).
@@ -263,7 +267,7 @@ public class UserInfoActivity extends BaseActivity {
         // Sends the compressed file path, which exists because the picker is opened with
         // compress(true).
         pathList.add(localMedia.getCompressPath()); //要传递的图片的位置
-        app.http.callback.HttpClient.getInstance().uploadWithUserId(this, ApiConstants.WWW_BASE_URL+ApiConstants.UPLOAD_AVATAR,
+        HttpClient.getInstance().uploadWithUserId(this, ApiConstants.WWW_BASE_URL+ApiConstants.UPLOAD_AVATAR,
                 new LoginResult(), BaseApplication.userInfo.id, mFileCallBack, myProgressDialog, pathList, "file", 0, 0);
     }
 
