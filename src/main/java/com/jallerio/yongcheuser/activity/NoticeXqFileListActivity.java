@@ -185,16 +185,16 @@ public class NoticeXqFileListActivity extends BaseActivity implements AdapterVie
     @Override public void onMsgResponse(Object o) {
         super.onMsgResponse(o);
         if (o instanceof NoticeBeanResult) {
-            NoticeBeanResult bean = (NoticeBeanResult) o;
-            if (bean.result.equals("200")) {
-                AppNoticeBean result = bean.data;
-                titleView.setText(result.getTitle());
-                timeView.setText("发布时间：" + result.getCreateDate());
-                contentView.setText(result.getContent());
+            NoticeBeanResult noticeResult = (NoticeBeanResult) o;
+            if (noticeResult.result.equals("200")) {
+                AppNoticeBean notice = noticeResult.data;
+                titleView.setText(notice.getTitle());
+                timeView.setText("发布时间：" + notice.getCreateDate());
+                contentView.setText(notice.getContent());
                 pointView.setText("");
-                if (result.fileList != null) {
-                    for (int i = 0; i < result.fileList.size(); i++) {
-                        AppNoticeBean.FileBean fileBean = result.fileList.get(i);
+                if (notice.fileList != null) {
+                    for (int i = 0; i < notice.fileList.size(); i++) {
+                        AppNoticeBean.FileBean fileBean = notice.fileList.get(i);
                         NoticeXqBean xqBean = new NoticeXqBean();
                         xqBean.setFilename(fileBean.getAttachName());
                         // Built as uploadUrl + "/" + "downloadFile?attachId=" + id. For example,
@@ -208,15 +208,15 @@ public class NoticeXqFileListActivity extends BaseActivity implements AdapterVie
                 loadingView.setVisibility(View.GONE);
                 tipTextView.setText("");
             } else {
-                ToastUtil.showShort(this, bean.message);
+                ToastUtil.showShort(this, noticeResult.message);
                 loadingView.setVisibility(View.GONE);
                 tipTextView.setText("暂无数据");
             }
         } else if (o instanceof ConfigResult) {
-            ConfigResult bean = (ConfigResult) o;
+            ConfigResult configResult = (ConfigResult) o;
 
-            if(bean.data != null && bean.data.size() > 0){
-                uploadUrl = bean.data.get("file.upload.url");
+            if(configResult.data != null && configResult.data.size() > 0){
+                uploadUrl = configResult.data.get("file.upload.url");
             }
 
             // Posted through the handler rather than sent directly, so finish() clearing the
@@ -289,8 +289,8 @@ public class NoticeXqFileListActivity extends BaseActivity implements AdapterVie
                 holder = (FileViewHolder) convertView.getTag();
             }
 
-            NoticeXqBean loadInfo = items.get(position);
-            holder.fileNameView.setText(loadInfo.getFilename());
+            NoticeXqBean fileInfo = items.get(position);
+            holder.fileNameView.setText(fileInfo.getFilename());
             return convertView;
         }
 

@@ -29,11 +29,11 @@ public class X5WebActivity extends BaseActivity {
         }
     }
 
-    public static void startX5WebActivity(Activity construct, String url, String title) {
-        Intent intent = new Intent(construct, X5WebActivity.class);
+    public static void startX5WebActivity(Activity activity, String url, String title) {
+        Intent intent = new Intent(activity, X5WebActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("url", url);
-        construct.startActivity(intent);
+        activity.startActivity(intent);
     }
 
     @Override

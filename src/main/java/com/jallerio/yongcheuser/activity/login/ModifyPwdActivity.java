@@ -66,21 +66,21 @@ public class ModifyPwdActivity extends BaseActivity {
     }
 
     private void submitNewPassword() {
-        String code = edt_old_pwd.getText().toString();
-        String mobile = edt_new_pwd.getText().toString();
-        String password = edt_old_pwd2.getText().toString();
-        if (TextUtils.isEmpty(code) || TextUtils.isEmpty(mobile) || TextUtils.isEmpty(password)) {
+        String oldPwd = edt_old_pwd.getText().toString();
+        String newPwd = edt_new_pwd.getText().toString();
+        String newPwdAgain = edt_old_pwd2.getText().toString();
+        if (TextUtils.isEmpty(oldPwd) || TextUtils.isEmpty(newPwd) || TextUtils.isEmpty(newPwdAgain)) {
             ToastUtil.showShort(this, "请补全信息");
             return;
         }
-        if (!mobile.equals(password)) {
+        if (!newPwd.equals(newPwdAgain)) {
             ToastUtil.showShort(this, "两次新密码不一致");
             return;
         }
         CommonParams params = new CommonParams();
         params.userId = BaseApplication.userInfo.id;
-        params.oldPassword = code;
-        params.newPassword = mobile;
+        params.oldPassword = oldPwd;
+        params.newPassword = newPwd;
 
         HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.MODIFY_PWD, new VerifyCodeResult(), params, mUserCallBack, myProgressDialog);
     }

@@ -54,20 +54,20 @@ public class ResetPwd2Activity extends BaseActivity {
 
     private void submitResetPwd() {
         String mobile = baseBundle.getString("phone_num");
-        String code = edt_new_pwd.getText().toString();
-        String password = edt_newPwd2.getText().toString();
-        if (TextUtils.isEmpty(code) || TextUtils.isEmpty(password)) {
+        String newPwd = edt_new_pwd.getText().toString();
+        String newPwdAgain = edt_newPwd2.getText().toString();
+        if (TextUtils.isEmpty(newPwd) || TextUtils.isEmpty(newPwdAgain)) {
             ToastUtil.showShort(this, "请输入密码");
             return;
         }
-        if (!code.equals(password)) {
+        if (!newPwd.equals(newPwdAgain)) {
             ToastUtil.showShort(this, "密码不一致");
             return;
         }
 
         ResetPwdParams params = new ResetPwdParams();
         params.mobile = mobile;
-        params.newPassword = code;
+        params.newPassword = newPwd;
 
         HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.RESET_PASSWORD, new ResetPwdResult(), params, mUserCallBack, myProgressDialog);
     }

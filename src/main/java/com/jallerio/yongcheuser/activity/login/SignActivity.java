@@ -251,9 +251,9 @@ public class SignActivity extends BaseActivity {
                 if (companyList != null && companyList.size() > 0) {
                     SelectBean selectBean = new SelectBean();
                     List<SelectFirstBean> fistDatas = new ArrayList<>();
-                    for (CompanyListResult.DataBean strings : companyList) {
+                    for (CompanyListResult.DataBean company : companyList) {
                         SelectFirstBean selectFirstBean = new SelectFirstBean();
-                        selectFirstBean.setName(strings.getName());
+                        selectFirstBean.setName(company.getName());
                         fistDatas.add(selectFirstBean);
                     }
                     selectBean.setFistData(fistDatas);
@@ -273,9 +273,9 @@ public class SignActivity extends BaseActivity {
                 if (departList != null && departList.size() > 0) {
                     SelectBean selectBean = new SelectBean();
                     List<SelectFirstBean> fistDatas = new ArrayList<>();
-                    for (DepartmentListResult.DataBean strings : departList) {
+                    for (DepartmentListResult.DataBean depart : departList) {
                         SelectFirstBean selectFirstBean = new SelectFirstBean();
-                        selectFirstBean.setName(strings.getName());
+                        selectFirstBean.setName(depart.getName());
                         fistDatas.add(selectFirstBean);
                     }
                     selectBean.setFistData(fistDatas);
