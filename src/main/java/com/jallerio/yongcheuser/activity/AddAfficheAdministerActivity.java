@@ -25,7 +25,7 @@ public class AddAfficheAdministerActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        cancelView = (TextView) findViewById(R.id.tv_cancel);
+        cancelView = findViewById(R.id.tv_cancel);
     }
 
     @Override

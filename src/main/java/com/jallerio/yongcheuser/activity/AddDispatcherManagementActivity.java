@@ -59,13 +59,13 @@ public class AddDispatcherManagementActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        phoneEdit = (EditText) findViewById(R.id.edt_phone);
-        nameEdit = (EditText) findViewById(R.id.edt_name);
+        phoneEdit = findViewById(R.id.edt_phone);
+        nameEdit = findViewById(R.id.edt_name);
 
-        cancelView = (TextView) findViewById(R.id.tv_cancel);
-        orgView = (TextView) findViewById(R.id.tv_org);
-        controlOrgNameView = (TextView) findViewById(R.id.tv_control_org_name);
-        sureView = (TextView) findViewById(R.id.tv_sure);
+        cancelView = findViewById(R.id.tv_cancel);
+        orgView = findViewById(R.id.tv_org);
+        controlOrgNameView = findViewById(R.id.tv_control_org_name);
+        sureView = findViewById(R.id.tv_sure);
 
     }
 

@@ -41,11 +41,11 @@ public class AddManageRatingsActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        cancelView = (TextView) findViewById(R.id.tv_cancel);
-        describeEdit = (EditText) findViewById(R.id.edt_describe);
-        sureView = (TextView) findViewById(R.id.tv_sure);
-        statusImage = (ImageView) findViewById(R.id.iv_statue);
-        statusView = (TextView) findViewById(R.id.tv_statue);
+        cancelView = findViewById(R.id.tv_cancel);
+        describeEdit = findViewById(R.id.edt_describe);
+        sureView = findViewById(R.id.tv_sure);
+        statusImage = findViewById(R.id.iv_statue);
+        statusView = findViewById(R.id.tv_statue);
     }
 
     @Override

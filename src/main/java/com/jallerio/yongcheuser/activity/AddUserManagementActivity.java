@@ -67,13 +67,13 @@ public class AddUserManagementActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        phoneEdit = (EditText) findViewById(R.id.edt_phone);
-        nameEdit = (EditText) findViewById(R.id.edt_name);
+        phoneEdit = findViewById(R.id.edt_phone);
+        nameEdit = findViewById(R.id.edt_name);
 
-        cancelView = (TextView) findViewById(R.id.tv_cancel);
-        orgView = (TextView) findViewById(R.id.tv_org);
-        roleView = (TextView) findViewById(R.id.tv_ide);
-        sureView = (TextView) findViewById(R.id.tv_sure);
+        cancelView = findViewById(R.id.tv_cancel);
+        orgView = findViewById(R.id.tv_org);
+        roleView = findViewById(R.id.tv_ide);
+        sureView = findViewById(R.id.tv_sure);
 
     }
 

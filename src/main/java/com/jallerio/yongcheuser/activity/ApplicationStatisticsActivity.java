@@ -45,9 +45,9 @@ public class ApplicationStatisticsActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        listView = (RecyclerView) findViewById(R.id.rec_applaction_list);
+        listView = findViewById(R.id.rec_applaction_list);
         listView.setLayoutManager(new LinearLayoutManager(this));
-        numView = (TextView) findViewById(R.id.tv_nums);
+        numView = findViewById(R.id.tv_nums);
     }
 
     @Override

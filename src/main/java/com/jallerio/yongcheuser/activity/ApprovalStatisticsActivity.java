@@ -46,8 +46,8 @@ public class ApprovalStatisticsActivity extends BaseActivity implements Approval
 
     @Override
     protected void initView() {
-        numView = (TextView) findViewById(R.id.tv_num);
-        listView = (RecyclerView) findViewById(R.id.rec_list);
+        numView = findViewById(R.id.tv_num);
+        listView = findViewById(R.id.rec_list);
         listView.setLayoutManager(new LinearLayoutManager(this));
     }
 

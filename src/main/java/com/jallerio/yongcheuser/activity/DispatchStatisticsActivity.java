@@ -44,9 +44,9 @@ public class DispatchStatisticsActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        listView = (RecyclerView) findViewById(R.id.rec_dispatch_list);
+        listView = findViewById(R.id.rec_dispatch_list);
         listView.setLayoutManager(new LinearLayoutManager(this));
-        numView = (TextView) findViewById(R.id.tv_nums);
+        numView = findViewById(R.id.tv_nums);
     }
 
     @Override

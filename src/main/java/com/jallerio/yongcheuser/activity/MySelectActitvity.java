@@ -9,8 +9,6 @@ import android.widget.LinearLayout;
 import com.jallerio.yongcheuser.R;
 import com.jallerio.yongcheuser.base.AppBaseActivity;
 import com.jallerio.yongcheuser.bean.select.SelectBean;
-import com.jallerio.yongcheuser.bean.select.SelectFirstBean;
-import com.jallerio.yongcheuser.bean.select.SelectSecondBean;
 import com.jallerio.yongcheuser.view.select.SelectDialog;
 
 /**
@@ -79,7 +77,7 @@ public class MySelectActitvity extends AppBaseActivity {
                 secondIndex = index;
                 // -1 means no first-level choice. The guard keeps get(-1) from throwing.
                 if (firstIndex != -1) {
-                    ((SelectFirstBean) selectBean.getFistData().get(firstIndex)).setIndex(index);
+                    selectBean.getFistData().get(firstIndex).setIndex(index);
                 }
             }
 
@@ -89,8 +87,8 @@ public class MySelectActitvity extends AppBaseActivity {
                 // Both upper levels must be chosen before the third-level index is written into
                 // the nested bean.
                 if (firstIndex != -1 && secondIndex != -1) {
-                    ((SelectSecondBean) ((SelectFirstBean) selectBean.getFistData().get(firstIndex))
-                            .getSecondData().get(secondIndex)).setIndex(index);
+                    selectBean.getFistData().get(firstIndex)
+                            .getSecondData().get(secondIndex).setIndex(index);
                 }
             }
         });
@@ -112,8 +110,8 @@ public class MySelectActitvity extends AppBaseActivity {
 
     @Override
     public void initView() {
-        backLayout = (LinearLayout) findViewById(R.id.lin_back);
-        selectDialog = (SelectDialog) findViewById(R.id.select_dialog);
+        backLayout = findViewById(R.id.lin_back);
+        selectDialog = findViewById(R.id.select_dialog);
     }
 
     @Override

@@ -65,9 +65,9 @@ public class MySelectDoubleNumActivity extends AppBaseActivity {
 
     @Override
     public void initView() {
-        linBack = (LinearLayout) findViewById(R.id.lin_back);
+        linBack = findViewById(R.id.lin_back);
 
-        selectDialog = (SelectDoubleNumDialog) findViewById(R.id.select_dialog);
+        selectDialog = findViewById(R.id.select_dialog);
     }
 
     public void bindDialogData() {

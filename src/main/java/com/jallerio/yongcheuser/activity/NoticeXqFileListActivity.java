@@ -102,14 +102,14 @@ public class NoticeXqFileListActivity extends BaseActivity implements AdapterVie
         initTitle("公告详情");
         headerView = LayoutInflater.from(this)
                 .inflate(R.layout.activity_notfiyxq, null);
-        titleView = (TextView) headerView.findViewById(R.id.title);
-        pointView = (TextView) headerView.findViewById(R.id.point);
-        contentView = (TextView) headerView.findViewById(R.id.content);
+        titleView = headerView.findViewById(R.id.title);
+        pointView = headerView.findViewById(R.id.point);
+        contentView = headerView.findViewById(R.id.content);
         contentView.setMovementMethod(ScrollingMovementMethod.getInstance());
-        timeView = (TextView) headerView.findViewById(R.id.time);
-        tipTextView = (TextView) headerView.findViewById(R.id.tip_text);
-        loadingView = (AVLoadingIndicatorView) headerView.findViewById(R.id.tip_avi);
-        fileListView = (ListView) findViewById(R.id.file_list);
+        timeView = headerView.findViewById(R.id.time);
+        tipTextView = headerView.findViewById(R.id.tip_text);
+        loadingView = headerView.findViewById(R.id.tip_avi);
+        fileListView = findViewById(R.id.file_list);
         // The header takes list position 0, which is why onItemClick subtracts 1.
         fileListView.addHeaderView(headerView);
 
@@ -283,7 +283,7 @@ public class NoticeXqFileListActivity extends BaseActivity implements AdapterVie
             if (convertView == null) {
                 holder = new FileViewHolder();
                 convertView = inflater.inflate(R.layout.item_gsdtfilelist, parent, false);
-                holder.fileNameView = (TextView) convertView.findViewById(R.id.file);
+                holder.fileNameView = convertView.findViewById(R.id.file);
                 convertView.setTag(holder);
             } else {
                 holder = (FileViewHolder) convertView.getTag();

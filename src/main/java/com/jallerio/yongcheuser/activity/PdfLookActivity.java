@@ -38,8 +38,8 @@ public class PdfLookActivity extends BaseActivity {
 
     @Override protected void initView() {
         initTitle("附件详情");
-        pdfView = (DWebView) findViewById(R.id.jsWebView);
-        tipLayout = (RelativeLayout) findViewById(R.id.tip);
+        pdfView = findViewById(R.id.jsWebView);
+        tipLayout = findViewById(R.id.tip);
     }
 
     @Override protected void setContent() {

@@ -82,19 +82,19 @@ public class SettingActivity extends BaseActivity{
 
     @Override
     protected void initView() {
-        linUserInfo = (LinearLayout) findViewById(R.id.lin_user_info);
-        tvName = (TextView) findViewById(R.id.tv_name);
-        tvDep = (TextView) findViewById(R.id.tv_dep);
-        tvLogOut = (TextView) findViewById(R.id.tv_log_out);
-        linOilOrder = (LinearLayout) findViewById(R.id.lin_oil_order);
-        linBreakRules = (LinearLayout) findViewById(R.id.lin_break_rules);
-        linInsure = (LinearLayout) findViewById(R.id.lin_insure);
-        linAllOrder = (LinearLayout) findViewById(R.id.lin_all_order);
-        linIdea = (LinearLayout) findViewById(R.id.lin_idea);
-        linAbout = (LinearLayout) findViewById(R.id.lin_about);
-        linBankcard = (LinearLayout) findViewById(R.id.lin_bankcard);
-        tvVerName = (TextView) findViewById(R.id.tv_ver_name);
-        linTell = (LinearLayout) findViewById(R.id.lin_tell);
+        linUserInfo = findViewById(R.id.lin_user_info);
+        tvName = findViewById(R.id.tv_name);
+        tvDep = findViewById(R.id.tv_dep);
+        tvLogOut = findViewById(R.id.tv_log_out);
+        linOilOrder = findViewById(R.id.lin_oil_order);
+        linBreakRules = findViewById(R.id.lin_break_rules);
+        linInsure = findViewById(R.id.lin_insure);
+        linAllOrder = findViewById(R.id.lin_all_order);
+        linIdea = findViewById(R.id.lin_idea);
+        linAbout = findViewById(R.id.lin_about);
+        linBankcard = findViewById(R.id.lin_bankcard);
+        tvVerName = findViewById(R.id.tv_ver_name);
+        linTell = findViewById(R.id.lin_tell);
 
         newRedTip = findViewById(R.id.v_new_red_tip);
         newRedTip.setVisibility(View.GONE);

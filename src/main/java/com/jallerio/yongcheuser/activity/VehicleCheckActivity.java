@@ -63,9 +63,9 @@ public class VehicleCheckActivity extends BaseActivity implements VehicleCheckAd
 
     @Override
     protected void initView() {
-        tabOn = (TextView) findViewById(R.id.tv_vehicle_on);
-        tabOff = (TextView) findViewById(R.id.tv_vehicle_off);
-        recyclerView = (RecyclerView) findViewById(R.id.rec_list);
+        tabOn = findViewById(R.id.tv_vehicle_on);
+        tabOff = findViewById(R.id.tv_vehicle_off);
+        recyclerView = findViewById(R.id.rec_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
 

@@ -82,10 +82,10 @@ public class VehicleManagementActivity extends BaseActivity implements VehicleMa
 
     @Override
     protected void initView() {
-        recyclerView = (RecyclerView) findViewById(R.id.rec_list);
+        recyclerView = findViewById(R.id.rec_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        searchInput = (EditText) findViewById(R.id.edt_search);
-        countText = (TextView) findViewById(R.id.tv_num);
+        searchInput = findViewById(R.id.edt_search);
+        countText = findViewById(R.id.tv_num);
     }
 
     @Override

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.jallerio.yongcheuser.R;
 import com.jallerio.yongcheuser.base.ApiConstants;
 import com.jallerio.yongcheuser.base.BaseActivity;
-import com.jallerio.yongcheuser.base.BaseBean;
 import com.jallerio.yongcheuser.base.BaseResult;
 import com.jallerio.yongcheuser.bean.CarSourceComBean;
 import com.jallerio.yongcheuser.bean.CarTypeBean;
@@ -135,12 +134,12 @@ public class VehicleMessageActivity extends BaseActivity {
                 // check is a position in the list that was current when the picker opened.
                 // Replacing that list before the result returns would map the index to a different
                 // entry.
-                if (!((BaseBean) companies.get(check)).id.equals(companyId)) {
+                if (!companies.get(check).id.equals(companyId)) {
                     // The driver and phone picked for another company no longer apply.
                     driverText.setText("");
                     phone.setText("");
                 }
-                companyId = ((BaseBean) companies.get(check)).id;
+                companyId = companies.get(check).id;
                 companyName = companies.get(check).companyName;
                 orgId = companies.get(check).orgId;
                 orgName = companies.get(check).orgName;

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jallerio.yongcheuser.R;
 import com.jallerio.yongcheuser.base.ApiConstants;
 import com.jallerio.yongcheuser.base.BaseActivity;
-import com.jallerio.yongcheuser.base.BaseBean;
 import com.jallerio.yongcheuser.bean.CarSourceComBean;
 import com.jallerio.yongcheuser.bean.VehicleInfoBean;
 import com.jallerio.yongcheuser.bean.params.CarSourceComParams;
@@ -91,7 +90,7 @@ public class VehicleStatisticsActivity extends BaseActivity implements VehicleIn
             int check = data.getIntExtra("firstSelect", -1);// 选择的第一项
             if(check != -1){
                 selectText.setText(companies.get(check).companyName);
-                loadStatistics(((BaseBean) companies.get(check)).id);
+                loadStatistics(companies.get(check).id);
             }
         }
     }
@@ -153,7 +152,7 @@ public class VehicleStatisticsActivity extends BaseActivity implements VehicleIn
                 companies = result.data.children1;
                 if(companies != null && companies.size() > 0){
                     selectText.setText(companies.get(0).companyName);
-                    loadStatistics(((BaseBean) companies.get(0)).id);
+                    loadStatistics(companies.get(0).id);
                 }
             }else{
                 ToastUtil.showLong(this,result.message);

@@ -61,13 +61,13 @@ public class ViolationEnquiryActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        vehicleTypeView = (TextView) findViewById(R.id.tv_vehicle_type);
-        provinceView = (TextView) findViewById(R.id.tv_province);
-        plateInput = (EditText) findViewById(R.id.edt_linse_place);
-        frameInput = (EditText) findViewById(R.id.edt_frameno);
-        engineInput = (EditText) findViewById(R.id.edt_engineno);
-        phoneInput = (EditText) findViewById(R.id.edt_phone);
-        sureButton = (TextView) findViewById(R.id.tv_sure);
+        vehicleTypeView = findViewById(R.id.tv_vehicle_type);
+        provinceView = findViewById(R.id.tv_province);
+        plateInput = findViewById(R.id.edt_linse_place);
+        frameInput = findViewById(R.id.edt_frameno);
+        engineInput = findViewById(R.id.edt_engineno);
+        phoneInput = findViewById(R.id.edt_phone);
+        sureButton = findViewById(R.id.tv_sure);
     }
 
     @Override

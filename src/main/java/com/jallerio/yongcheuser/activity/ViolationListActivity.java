@@ -27,7 +27,7 @@ public class ViolationListActivity extends BaseActivity implements ViolationList
 
     @Override
     protected void initView() {
-        recyclerView = (RecyclerView) findViewById(R.id.rec_list);
+        recyclerView = findViewById(R.id.rec_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
 

@@ -36,7 +36,7 @@ public class OrganListActivity extends BaseActivity implements OrganListAdapter.
 
     @Override
     protected void initView() {
-        recyclerView = (RecyclerView) findViewById(R.id.rec_organ_list);
+        recyclerView = findViewById(R.id.rec_organ_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
 
