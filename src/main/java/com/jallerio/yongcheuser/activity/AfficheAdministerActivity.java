@@ -51,9 +51,9 @@ public class AfficheAdministerActivity extends BaseActivity implements AfficheAd
         @Override
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                int n = layoutManager.findLastCompletelyVisibleItemPosition();
-                int c = layoutManager.getItemCount();
-                if (n == c -1 && scrolledDown && hasMore) {
+                int lastVisible = layoutManager.findLastCompletelyVisibleItemPosition();
+                int itemCount = layoutManager.getItemCount();
+                if (lastVisible == itemCount -1 && scrolledDown && hasMore) {
                     // pageNo is advanced inside loadNotices, so this asks for the page after the
                     // last one received, with the keyword of the current search.
                     loadNotices(keyword);
@@ -233,7 +233,7 @@ public class AfficheAdministerActivity extends BaseActivity implements AfficheAd
     @Override
     public void onItemClick(int position) {
         // position indexes notices, which must be the same list last passed to the adapter.
-        AppNoticeBean nr = notices.get(position);
-        NoticeXqFileListActivity.start(this, nr.id);
+        AppNoticeBean notice = notices.get(position);
+        NoticeXqFileListActivity.start(this, notice.id);
     }
 }

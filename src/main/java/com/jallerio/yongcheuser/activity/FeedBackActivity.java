@@ -172,14 +172,14 @@ public class FeedBackActivity extends BaseActivity implements FeedImageAdapter.F
         if (v.getId() == R.id.tv_sure) {
             // With no images selected, an empty list still goes through the upload call.
             // Submission waits for that callback.
-            List<String> real = new ArrayList<>();
+            List<String> paths = new ArrayList<>();
             if (selectedMedia != null) {
-                for (LocalMedia ele : selectedMedia) {
-                    real.add(ele.getCompressPath());
+                for (LocalMedia media : selectedMedia) {
+                    paths.add(media.getCompressPath());
                 }
             }
             HttpClient.getInstance().uploadWithCode(this, uploadUrl + File.separator + "uploadFile", new Object(),
-                    String.valueOf(uploadId), mFileCallBack, myProgressDialog, real, "file", 0, 0);
+                    String.valueOf(uploadId), mFileCallBack, myProgressDialog, paths, "file", 0, 0);
         }
     }
 
