@@ -61,14 +61,13 @@ public class MySelectDoubleNumActivity extends AppBaseActivity {
     public void loadIntentData() {
         firstBean = (SelectBean) getIntent().getExtras().getSerializable("selectFirBean");
         secondBean = (SelectBean) getIntent().getExtras().getSerializable("selectSecBean");
-        getIntent().getIntExtra("requestCode", 0);
     }
 
     @Override
     public void initView() {
-        linBack = (LinearLayout) findViewById(R.id.lin_back);
+        linBack = findViewById(R.id.lin_back);
 
-        selectDialog = (SelectDoubleNumDialog) findViewById(R.id.select_dialog);
+        selectDialog = findViewById(R.id.select_dialog);
     }
 
     public void bindDialogData() {

@@ -41,7 +41,7 @@ public class VehicleManagementActivity extends BaseActivity implements VehicleMa
     /**
      * Holds the last scheduled search so the next keystroke can cancel it.
      */
-    VehicleManagementActivity.SearchTask pendingSearch;
+    SearchTask pendingSearch;
 
     @Override
     protected void initAdapter() {
@@ -82,19 +82,19 @@ public class VehicleManagementActivity extends BaseActivity implements VehicleMa
 
     @Override
     protected void initView() {
-        recyclerView = (RecyclerView) findViewById(R.id.rec_list);
+        recyclerView = findViewById(R.id.rec_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        searchInput = (EditText) findViewById(R.id.edt_search);
-        countText = (TextView) findViewById(R.id.tv_num);
+        searchInput = findViewById(R.id.edt_search);
+        countText = findViewById(R.id.tv_num);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 2011 is the request code used to open the add-vehicle screen. -1 is Activity.RESULT_OK,
-        // and 99 is accepted too.
+        // 2011 is the request code used to open the add-vehicle screen. RESULT_OK and 99 are both
+        // accepted.
         if (requestCode == 2011) {
-            if (resultCode == 99||resultCode ==-1) {
+            if (resultCode == 99||resultCode == RESULT_OK) {
                 // Reload with the current search text so the list keeps its filter after
                 // returning.
                 String keyword = searchInput.getText().toString();
@@ -204,7 +204,7 @@ public class VehicleManagementActivity extends BaseActivity implements VehicleMa
             // the search task.
             getHandler().removeCallbacksAndMessages(null);
         }
-        pendingSearch = new VehicleManagementActivity.SearchTask(keyword);
+        pendingSearch = new SearchTask(keyword);
         getHandler().postDelayed(pendingSearch, 500);
     }
 }

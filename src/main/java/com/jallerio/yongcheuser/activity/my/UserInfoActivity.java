@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.jallerio.yongcheuser.R;
@@ -27,7 +28,11 @@ import com.jallerio.yongcheuser.utils.GlideEngine;
 import com.jallerio.yongcheuser.utils.SharePreferenceUtils;
 import com.jallerio.yongcheuser.utils.ToastUtil;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+
+import app.http.callback.HttpClient;
+import app.http.callback.PagedCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,7 +105,7 @@ public class UserInfoActivity extends BaseActivity {
         if (TextUtils.isEmpty(BaseApplication.userInfo.photo)) {
             ivUserPhoto.setImageResource(R.mipmap.photo);
         } else {
-            com.bumptech.glide.Glide.with(this)
+            Glide.with(this)
                     .load(ApiConstants.HOST + BaseApplication.userInfo.photo)
                     .apply(new RequestOptions().
                             error(R.mipmap.image_load_err).
@@ -115,7 +120,7 @@ public class UserInfoActivity extends BaseActivity {
     public void initHttpCallBack() {
         super.initHttpCallBack();
         // Handles the reply to uploadPhoto; UI and toast work is posted through getHandler().
-        mFileCallBack = new app.http.callback.PagedCallback<Object>() {
+        mFileCallBack = new PagedCallback<Object>() {
             @Override
             public void onSuccess(final Object data, int page, int pageSize) {
                 getHandler().post(new Runnable() {
@@ -185,8 +190,8 @@ public class UserInfoActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188 must match the request code passed to forResult in openPhotoPicker.
-        if (requestCode == 188 && resultCode == RESULT_OK) {
+        // The request code must match the one passed to forResult in openPhotoPicker.
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList != null && selectList.size() > 0) {
                 // Only the first item is uploaded; the picker allows one selection.
@@ -237,7 +242,7 @@ public class UserInfoActivity extends BaseActivity {
     private void loadUserPhoto() {
         // Skips loading if the view has not been bound yet.
         if (ivUserPhoto != null) {
-            com.bumptech.glide.Glide.with(this)
+            Glide.with(this)
                     .load(ApiConstants.HOST + BaseApplication.userInfo.photo)
                     .apply(new RequestOptions().
                             error(R.mipmap.image_load_err).
@@ -254,7 +259,7 @@ public class UserInfoActivity extends BaseActivity {
                 .maxSelectNum(1)
                 .compress(true)
                 .loadImageEngine(GlideEngine.createGlideEngine())
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     private void uploadPhoto(LocalMedia localMedia) {
@@ -262,7 +267,7 @@ public class UserInfoActivity extends BaseActivity {
         // Sends the compressed file path, which exists because the picker is opened with
         // compress(true).
         pathList.add(localMedia.getCompressPath()); //要传递的图片的位置
-        app.http.callback.HttpClient.getInstance().uploadWithUserId(this, ApiConstants.WWW_BASE_URL+ApiConstants.UPLOAD_AVATAR,
+        HttpClient.getInstance().uploadWithUserId(this, ApiConstants.WWW_BASE_URL+ApiConstants.UPLOAD_AVATAR,
                 new LoginResult(), BaseApplication.userInfo.id, mFileCallBack, myProgressDialog, pathList, "file", 0, 0);
     }
 
