@@ -29,7 +29,6 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLngBounds;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.route.BikingRouteResult;
-import com.baidu.mapapi.search.route.DrivingRouteLine;
 import com.baidu.mapapi.search.route.DrivingRoutePlanOption;
 import com.baidu.mapapi.search.route.DrivingRouteResult;
 import com.baidu.mapapi.search.route.IndoorRouteResult;
@@ -431,8 +430,6 @@ public class DriveRoutePlanActivity extends BaseActivity implements BaiduMap.OnM
             //创建drivingRouteOverlay实例
 
             if(result != null && result.getRouteLines() != null && result.getRouteLines().size()>0){
-                DrivingRouteLine drivingRouteOverlay = result.getRouteLines().get(0);
-
                 MyDrivingRouteOverLay overlay = new MyDrivingRouteOverLay(baiduMap,true);
 
                 // Marker clicks go to the newest overlay, because each new result replaces the

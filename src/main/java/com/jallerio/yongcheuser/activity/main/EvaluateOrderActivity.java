@@ -91,13 +91,10 @@ public class EvaluateOrderActivity extends BaseActivity implements RatingBar.OnR
         allTips = new ArrayList<>();
         filteredTips = new ArrayList<>();
         // fromPage stays -1 only when there is no bundle at all. The order number, car type and
-        // date are read but not kept.
+        // date are not read.
         if (baseBundle != null) {
             fromPage = baseBundle.getInt("from_page");
             orderId = baseBundle.getString("order_id");
-            baseBundle.getString("order_no");
-            baseBundle.getString("car_type");
-            baseBundle.getString("create_date");
         }
         // With 0, step 1 is skipped and step 2 opens at once, with 5 stars filled in when the tips
         // arrive. With 1, the order detail link is shown over step 1. Any other value keeps the
@@ -135,7 +132,6 @@ public class EvaluateOrderActivity extends BaseActivity implements RatingBar.OnR
     @Override
     protected void initView() {
         initTitle("评价");
-        RelativeLayout clContainer = (RelativeLayout) findViewById(R.id.cl_container);
         step1Container = (LinearLayout) findViewById(R.id.ll_evaluate_step1_container);
         step2Container = (LinearLayout) findViewById(R.id.ll_evaluate_step2_container);
         // Step 2, the order link and the buttons start hidden and are revealed by a rating change
@@ -146,7 +142,6 @@ public class EvaluateOrderActivity extends BaseActivity implements RatingBar.OnR
         step1RatingBar = (AppCompatRatingBar)findViewById(R.id.arb_grade_step1);
         tipRecyclerView = (RecyclerView) findViewById(R.id.rv_evaluate_tip);
         closeButton = (ImageView) findViewById(R.id.iv_evaluate_close);
-        LinearLayout tipsContainer = (LinearLayout) findViewById(R.id.ll_evaluate_tip_container);
         ratingInstruction = (TextView) findViewById(R.id.tv_evaluate_rating_instr);
         buttonContainer = (RelativeLayout) findViewById(R.id.rl_button_container);
         buttonContainer.setVisibility(View.GONE);

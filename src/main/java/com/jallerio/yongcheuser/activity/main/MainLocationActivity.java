@@ -334,7 +334,6 @@ public class MainLocationActivity extends BaseActivity implements LooperTextView
         recoveryView.setVisibility(View.GONE);
         titleText = findViewById(R.id.tv_title);
         locationTipContainer = findViewById(R.id.location_tip_container);
-        LinearLayout llBottomContainer = findViewById(R.id.ll_bottom_container);
         poiContainer = findViewById(R.id.rl_location_poi_container);
         poiIcon = findViewById(R.id.iv_location_poi);
         titleText.setText("智行无忧");
@@ -346,13 +345,10 @@ public class MainLocationActivity extends BaseActivity implements LooperTextView
         travelingOrderContainer = findViewById(R.id.home_traveling_order_container);
         travelingOrderContainer.setVisibility(View.GONE);
         onPlaceText = findViewById(R.id.tv_on_place);
-        TextView offPlaceText = findViewById(R.id.tv_off_place);
         mineContainer = findViewById(R.id.rl_mine_container);
         redCircleView = findViewById(R.id.iv_red_circle);
         redCircleView.setVisibility(View.GONE);
-        TextView mineText = findViewById(R.id.tv_mine_info);
         noticeTextView = findViewById(R.id.notice_content);
-        LinearLayout linTitle = findViewById(R.id.lin_title);
 
         dialogPlateText = findViewById(R.id.tv_dialog_plate);
         dialogDriverText = findViewById(R.id.tv_dialog_driver);

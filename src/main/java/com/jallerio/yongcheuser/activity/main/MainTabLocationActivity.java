@@ -191,7 +191,6 @@ public class MainTabLocationActivity extends BaseActivity implements AMap.InfoWi
         travelTipLayout = (RelativeLayout) findViewById(R.id.rl_travel_tip);
         locateButton = (ImageView) findViewById(R.id.iv_tap_to_location);
         //上下车地址
-        LinearLayout topLayout = (LinearLayout) findViewById(R.id.home_nowll);
         onPlaceText = (TextView) findViewById(R.id.tv_on_place);
         offPlaceText = (TextView) findViewById(R.id.tv_off_place);
 
@@ -200,7 +199,6 @@ public class MainTabLocationActivity extends BaseActivity implements AMap.InfoWi
         mineInfoText = (TextView) findViewById(R.id.tv_mine_info);
 
         noticeView = (LooperTextView) findViewById(R.id.notice_content);
-        LinearLayout titleLayout = (LinearLayout) findViewById(R.id.lin_title);
     }
 
     @Override

@@ -137,7 +137,6 @@ public class SelectPlaceActivity extends BaseActivity implements TextWatcher, Po
     public void onItemClick(int position) {
         // position is an index into places, the list last handed to placeAdapter.
         PoiItem poiItem = places.get(position);
-        poiItem.getTitle();
         Intent data = new Intent();
         data.putExtra("on_car_address", poiItem);
         setResult(RESULT_OK, data);

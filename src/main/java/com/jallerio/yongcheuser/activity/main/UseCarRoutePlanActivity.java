@@ -218,7 +218,6 @@ public class UseCarRoutePlanActivity extends BaseActivity implements AMap.OnMapL
         useDateText = (TextView) findViewById(R.id.tv_use_car_date);
         returnDateText = (TextView) findViewById(R.id.tv_return_car_date);
         sureButton = (Button) findViewById(R.id.btn_sure);
-        ImageView ivIcon = findViewById(R.id.iv_icon_car);
         getScreenWithHeight();
         // 把地图中心点移到内容面板上方可见区域的中间
         contentContainer.post(() -> {
@@ -388,7 +387,7 @@ public class UseCarRoutePlanActivity extends BaseActivity implements AMap.OnMapL
         timePicker.showSpecificTime(true);
         timePicker.setIsLoop(true);
         timePicker.setTitle("选择返程时间");
-        timePicker.show(com.jallerio.yongcheuser.utils.TimeUtil.stampToDate(System.currentTimeMillis() + ""));
+        timePicker.show(TimeUtil.stampToDate(System.currentTimeMillis() + ""));
     }
 
     private void showUseTimePicker() {
@@ -411,7 +410,7 @@ public class UseCarRoutePlanActivity extends BaseActivity implements AMap.OnMapL
         timePicker.showSpecificTime(true);
         timePicker.setIsLoop(true);
         timePicker.setTitle("选择用车时间");
-        timePicker.show(com.jallerio.yongcheuser.utils.TimeUtil.stampToDate(System.currentTimeMillis() + ""));
+        timePicker.show(TimeUtil.stampToDate(System.currentTimeMillis() + ""));
     }
 
     @Override
@@ -460,7 +459,6 @@ public class UseCarRoutePlanActivity extends BaseActivity implements AMap.OnMapL
                     // 500.
                     int contentHeight = contentContainer.getMeasuredHeight();
                     int containerHeight = mapView.getMeasuredHeight() ;
-                    int top = mapView.getTop();
                     aMap.setPointToCenter(width / 2, (containerHeight - contentHeight)/2 );
 
 
@@ -494,9 +492,7 @@ public class UseCarRoutePlanActivity extends BaseActivity implements AMap.OnMapL
 
     @Override
     public View getInfoWindow(Marker marker) {
-        View view = null;
-
-        return view;
+        return null;
     }
 
     @Override
