@@ -132,7 +132,7 @@ public class BdSelectPlaceActivity extends BaseActivity implements TextWatcher, 
     protected void initData() {
         if (baseBundle != null) {
             // The key must match the one used in start().
-            currentLocation = (BDLocation) baseBundle.getParcelable("current_location");
+            currentLocation = baseBundle.getParcelable("current_location");
         }
         poiSearch = PoiSearch.newInstance();
         poiSearch.setOnGetPoiSearchResultListener(this);

@@ -132,22 +132,22 @@ public class EvaluateOrderActivity extends BaseActivity implements RatingBar.OnR
     @Override
     protected void initView() {
         initTitle("评价");
-        step1Container = (LinearLayout) findViewById(R.id.ll_evaluate_step1_container);
-        step2Container = (LinearLayout) findViewById(R.id.ll_evaluate_step2_container);
+        step1Container = findViewById(R.id.ll_evaluate_step1_container);
+        step2Container = findViewById(R.id.ll_evaluate_step2_container);
         // Step 2, the order link and the buttons start hidden and are revealed by a rating change
         // or by fromPage 0.
         step2Container.setVisibility(View.GONE);
-        orderTipContainer = (RelativeLayout) findViewById(R.id.rl_order_tip_container);
+        orderTipContainer = findViewById(R.id.rl_order_tip_container);
         orderTipContainer.setVisibility(View.GONE);
-        step1RatingBar = (AppCompatRatingBar)findViewById(R.id.arb_grade_step1);
-        tipRecyclerView = (RecyclerView) findViewById(R.id.rv_evaluate_tip);
-        closeButton = (ImageView) findViewById(R.id.iv_evaluate_close);
-        ratingInstruction = (TextView) findViewById(R.id.tv_evaluate_rating_instr);
-        buttonContainer = (RelativeLayout) findViewById(R.id.rl_button_container);
+        step1RatingBar = findViewById(R.id.arb_grade_step1);
+        tipRecyclerView = findViewById(R.id.rv_evaluate_tip);
+        closeButton = findViewById(R.id.iv_evaluate_close);
+        ratingInstruction = findViewById(R.id.tv_evaluate_rating_instr);
+        buttonContainer = findViewById(R.id.rl_button_container);
         buttonContainer.setVisibility(View.GONE);
-        contentEdit = (EditText) findViewById(R.id.tv_evaluate_content);
-        gradeRatingBar = (AppCompatRatingBar) findViewById(R.id.arb_grade);
-        submitButton = (Button) findViewById(R.id.btn_submit);
+        contentEdit = findViewById(R.id.tv_evaluate_content);
+        gradeRatingBar = findViewById(R.id.arb_grade);
+        submitButton = findViewById(R.id.btn_submit);
     }
 
     @Override

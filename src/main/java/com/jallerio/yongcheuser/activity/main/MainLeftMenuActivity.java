@@ -104,25 +104,25 @@ public class MainLeftMenuActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        instructLayout = (LinearLayout) findViewById(R.id.ll_instruct);
+        instructLayout = findViewById(R.id.ll_instruct);
         redCircleView = findViewById(R.id.v_red_circle);
         // The red dot stays hidden until the audit list answers with a positive count. The travel
         // report entry is always hidden.
         redCircleView.setVisibility(View.GONE);
-        privacyPolicyText = (TextView) findViewById(R.id.tv_yszc);
-        serviceAgreementText = (TextView) findViewById(R.id.tv_fwtk);
-        myApplyLayout = (LinearLayout) findViewById(R.id.lin_my_apply);
-        allOrderLayout = (LinearLayout) findViewById(R.id.lin_all_order);
-        myApprovalLayout = (LinearLayout) findViewById(R.id.lin_my_approval);
-        userVerifyLayout = (LinearLayout) findViewById(R.id.lin_user_verify);
-        travelReportLayout = (LinearLayout) findViewById(R.id.lin_travel_report_forms);
+        privacyPolicyText = findViewById(R.id.tv_yszc);
+        serviceAgreementText = findViewById(R.id.tv_fwtk);
+        myApplyLayout = findViewById(R.id.lin_my_apply);
+        allOrderLayout = findViewById(R.id.lin_all_order);
+        myApprovalLayout = findViewById(R.id.lin_my_approval);
+        userVerifyLayout = findViewById(R.id.lin_user_verify);
+        travelReportLayout = findViewById(R.id.lin_travel_report_forms);
         travelReportLayout.setVisibility(View.GONE);
-        nameText = (TextView) findViewById(R.id.tv_name);
-        depNameText = (TextView) findViewById(R.id.tv_dep_name);
-        companyNameText = (TextView) findViewById(R.id.tv_company_name);
-        settingLayout = (LinearLayout) findViewById(R.id.lin_setting);
-        userInfoLayout = (RelativeLayout) findViewById(R.id.rel_user_info);
-        outsideView = (View) findViewById(R.id.view_out);
+        nameText = findViewById(R.id.tv_name);
+        depNameText = findViewById(R.id.tv_dep_name);
+        companyNameText = findViewById(R.id.tv_company_name);
+        settingLayout = findViewById(R.id.lin_setting);
+        userInfoLayout = findViewById(R.id.rel_user_info);
+        outsideView = findViewById(R.id.view_out);
     }
 
     @Override
@@ -241,7 +241,7 @@ public class MainLeftMenuActivity extends BaseActivity {
     @Override
     protected void setContent() {
         setContentView(R.layout.activity_main_left_menu);
-        ViewGroup rootView = (ViewGroup) findViewById(R.id.ll_root_view);
+        ViewGroup rootView = findViewById(R.id.ll_root_view);
         // Pushes the content down by the status bar height so the menu starts below the status
         // bar.
         addMarginTopToContentChild(rootView, getStatusBarHeight(this));

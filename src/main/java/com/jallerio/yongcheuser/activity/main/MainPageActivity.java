@@ -77,14 +77,14 @@ public class MainPageActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView = findViewById(R.id.nav_view);
         View headerView = navigationView.inflateHeaderView(R.layout.nav_header_main_page);
-        headerUserInfoLayout = (RelativeLayout) headerView.findViewById(R.id.rel_user_info);
-        headerInstructLayout = (LinearLayout) headerView.findViewById(R.id.ll_instruct);
-        privacyText = (TextView) navigationView.findViewById(R.id.tv_yszc);
-        serviceText = (TextView) navigationView.findViewById(R.id.tv_fwtk);
+        headerUserInfoLayout = headerView.findViewById(R.id.rel_user_info);
+        headerInstructLayout = headerView.findViewById(R.id.ll_instruct);
+        privacyText = navigationView.findViewById(R.id.tv_yszc);
+        serviceText = navigationView.findViewById(R.id.tv_fwtk);
         // Filtering runs after the menu is inflated from the layout and before the listener is
         // set, so removed items can never be selected.
         filterMenuItems();

@@ -90,17 +90,17 @@ public class MainTabAppActivity extends BaseActivity implements MainFunctionAdap
 
     @Override
     protected void initView() {
-        gotoLocationView = (ImageView) findViewById(R.id.iv_goto_location);
-        mineView = (ImageView) findViewById(R.id.iv_mine);
-        travelServiceView = (ImageView) findViewById(R.id.iv_travel_service);
-        vehicleRecordView = (ImageView) findViewById(R.id.iv_vehicle_record);
-        functionRecycler = (RecyclerView) findViewById(R.id.rec_function);
+        gotoLocationView = findViewById(R.id.iv_goto_location);
+        mineView = findViewById(R.id.iv_mine);
+        travelServiceView = findViewById(R.id.iv_travel_service);
+        vehicleRecordView = findViewById(R.id.iv_vehicle_record);
+        functionRecycler = findViewById(R.id.rec_function);
         functionRecycler.setLayoutManager(new GridLayoutManager(this, 4));
-        commodityRecycler = (RecyclerView) findViewById(R.id.rec_commodity);
+        commodityRecycler = findViewById(R.id.rec_commodity);
         commodityRecycler.setLayoutManager(new GridLayoutManager(this, 2));
-        reportsRecycler = (RecyclerView) findViewById(R.id.rec_reports);
+        reportsRecycler = findViewById(R.id.rec_reports);
         reportsRecycler.setLayoutManager(new GridLayoutManager(this, 4));
-        topBanner = (Banner) findViewById(R.id.ban_top);
+        topBanner = findViewById(R.id.ban_top);
         BannerUtils.setBanner(topBanner);
     }
 

@@ -187,18 +187,18 @@ public class MainTabLocationActivity extends BaseActivity implements AMap.InfoWi
 
     @Override
     protected void initView() {
-        mapView = (MapView) findViewById(R.id.mv_main);
-        travelTipLayout = (RelativeLayout) findViewById(R.id.rl_travel_tip);
-        locateButton = (ImageView) findViewById(R.id.iv_tap_to_location);
+        mapView = findViewById(R.id.mv_main);
+        travelTipLayout = findViewById(R.id.rl_travel_tip);
+        locateButton = findViewById(R.id.iv_tap_to_location);
         //上下车地址
-        onPlaceText = (TextView) findViewById(R.id.tv_on_place);
-        offPlaceText = (TextView) findViewById(R.id.tv_off_place);
+        onPlaceText = findViewById(R.id.tv_on_place);
+        offPlaceText = findViewById(R.id.tv_off_place);
 
         //个人中心
-        mineContainer = (RelativeLayout) findViewById(R.id.rl_mine_container);
-        mineInfoText = (TextView) findViewById(R.id.tv_mine_info);
+        mineContainer = findViewById(R.id.rl_mine_container);
+        mineInfoText = findViewById(R.id.tv_mine_info);
 
-        noticeView = (LooperTextView) findViewById(R.id.notice_content);
+        noticeView = findViewById(R.id.notice_content);
     }
 
     @Override
@@ -328,12 +328,12 @@ public class MainTabLocationActivity extends BaseActivity implements AMap.InfoWi
         }
         customDialog = new AppCompatDialog(this, R.style.Theme_AppCompat_Light_NoActionBar);
         customDialog.setContentView(R.layout.dialog_notice_select_layout);
-        LinearLayout container = (LinearLayout) customDialog.findViewById(R.id.dialog_container);
+        LinearLayout container = customDialog.findViewById(R.id.dialog_container);
         if (container != null) {
             container.setBackgroundResource(R.drawable.bg_white_radius);
         }
-        ImageView dialogImage = (ImageView) customDialog.findViewById(R.id.iv_notice_icon);
-        TextView dialogText = (TextView) customDialog.findViewById(R.id.tv_notice_content);
+        ImageView dialogImage = customDialog.findViewById(R.id.iv_notice_icon);
+        TextView dialogText = customDialog.findViewById(R.id.tv_notice_content);
         if (dialogImage != null) {
             dialogImage.setImageResource(R.mipmap.icon_warn_yellow);
         }
@@ -639,11 +639,11 @@ public class MainTabLocationActivity extends BaseActivity implements AMap.InfoWi
         if (infoWindowView == null) {
             infoWindowView = LayoutInflater.from(MainTabLocationActivity.this).inflate(
                     R.layout.window_position_info, null);
-            driverNameText = (TextView) infoWindowView.findViewById(R.id.tv_driver_name);
-            plateText = (TextView) infoWindowView.findViewById(R.id.tv_carnum);
-            statusIcon = (ImageView) infoWindowView.findViewById(R.id.iv_statue);
-            statusText = (TextView) infoWindowView.findViewById(R.id.tv_statue);
-            historyText = (TextView) infoWindowView.findViewById(R.id.tv_history);
+            driverNameText = infoWindowView.findViewById(R.id.tv_driver_name);
+            plateText = infoWindowView.findViewById(R.id.tv_carnum);
+            statusIcon = infoWindowView.findViewById(R.id.iv_statue);
+            statusText = infoWindowView.findViewById(R.id.tv_statue);
+            historyText = infoWindowView.findViewById(R.id.tv_history);
             historyText.setOnClickListener(this);
         }
         // Needs selectedCar, which is set only by a 2017 result. A null car fails here.

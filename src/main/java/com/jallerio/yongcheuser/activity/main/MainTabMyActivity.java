@@ -68,18 +68,18 @@ public class MainTabMyActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        userInfoLayout = (LinearLayout) findViewById(R.id.lin_user_info);
-        nameText = (TextView) findViewById(R.id.tv_name);
-        depText = (TextView) findViewById(R.id.tv_dep);
-        logOutText = (TextView) findViewById(R.id.tv_log_out);
-        oilOrderLayout = (LinearLayout) findViewById(R.id.lin_oil_order);
-        breakRulesLayout = (LinearLayout) findViewById(R.id.lin_break_rules);
-        insureLayout = (LinearLayout) findViewById(R.id.lin_insure);
-        allOrderLayout = (LinearLayout) findViewById(R.id.lin_all_order);
-        ideaLayout = (LinearLayout) findViewById(R.id.lin_idea);
-        operateLayout = (LinearLayout) findViewById(R.id.lin_operate);
-        aboutLayout = (LinearLayout) findViewById(R.id.lin_about);
-        tellLayout = (LinearLayout) findViewById(R.id.lin_tell);
+        userInfoLayout = findViewById(R.id.lin_user_info);
+        nameText = findViewById(R.id.tv_name);
+        depText = findViewById(R.id.tv_dep);
+        logOutText = findViewById(R.id.tv_log_out);
+        oilOrderLayout = findViewById(R.id.lin_oil_order);
+        breakRulesLayout = findViewById(R.id.lin_break_rules);
+        insureLayout = findViewById(R.id.lin_insure);
+        allOrderLayout = findViewById(R.id.lin_all_order);
+        ideaLayout = findViewById(R.id.lin_idea);
+        operateLayout = findViewById(R.id.lin_operate);
+        aboutLayout = findViewById(R.id.lin_about);
+        tellLayout = findViewById(R.id.lin_tell);
     }
 
     @Override

@@ -33,7 +33,6 @@ import com.jallerio.yongcheuser.activity.MySelectActitvity;
 import com.jallerio.yongcheuser.activity.tavelservice.MyApplyListActivity;
 import com.jallerio.yongcheuser.base.BaseApplication;
 import com.jallerio.yongcheuser.base.BaseActivity;
-import com.jallerio.yongcheuser.base.BaseBean;
 import com.jallerio.yongcheuser.base.ApiConstants;
 import com.jallerio.yongcheuser.base.BaseResult;
 import com.jallerio.yongcheuser.bean.CarTypeBeanNew;
@@ -208,16 +207,16 @@ public class UseCarRoutePlanActivity extends BaseActivity implements AMap.OnMapL
 
     @Override
     protected void initView() {
-        mapView = (MapView) findViewById(R.id.mv_main);
-        contentContainer = (LinearLayout) findViewById(R.id.ll_content_container);
+        mapView = findViewById(R.id.mv_main);
+        contentContainer = findViewById(R.id.ll_content_container);
         carPager = findViewById(R.id.vp_car_label);
         indicator = findViewById(R.id.magic_indicator);
 
-        reasonEdit = (EditText) findViewById(R.id.edt_use_car_reason);
-        useCarNumText = (TextView) findViewById(R.id.tv_use_car_nb);
-        useDateText = (TextView) findViewById(R.id.tv_use_car_date);
-        returnDateText = (TextView) findViewById(R.id.tv_return_car_date);
-        sureButton = (Button) findViewById(R.id.btn_sure);
+        reasonEdit = findViewById(R.id.edt_use_car_reason);
+        useCarNumText = findViewById(R.id.tv_use_car_nb);
+        useDateText = findViewById(R.id.tv_use_car_date);
+        returnDateText = findViewById(R.id.tv_return_car_date);
+        sureButton = findViewById(R.id.btn_sure);
         getScreenWithHeight();
         // 把地图中心点移到内容面板上方可见区域的中间
         contentContainer.post(() -> {
@@ -295,7 +294,7 @@ public class UseCarRoutePlanActivity extends BaseActivity implements AMap.OnMapL
                 params.dlng = String.valueOf(toPlace.getLatLonPoint().getLongitude());
                 params.num = String.valueOf(peopleCount);
                 params.reason = reasonEdit.getText().toString();
-                params.userId = ((BaseBean) BaseApplication.userInfo).id;
+                params.userId = BaseApplication.userInfo.id;
                 HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.applyUseCar, new BaseResult(),
                         params, mUserCallBack, myProgressDialog);
                 break;
@@ -338,7 +337,7 @@ public class UseCarRoutePlanActivity extends BaseActivity implements AMap.OnMapL
         // The map and its location listener are set up only once, even if initMap runs again.
         if (aMap == null) {
             aMap = mapView.getMap();
-            aMap.setOnMyLocationChangeListener((AMap.OnMyLocationChangeListener) this);
+            aMap.setOnMyLocationChangeListener(this);
         }
 
         MyLocationStyle myLocationStyle = new MyLocationStyle();//初始化定位蓝点样式类
@@ -355,8 +354,8 @@ public class UseCarRoutePlanActivity extends BaseActivity implements AMap.OnMapL
         aMap.getUiSettings().setMyLocationButtonEnabled(true);
 
         aMap.setMyLocationEnabled(true);
-        aMap.setOnMapLoadedListener((AMap.OnMapLoadedListener) this);
-        aMap.setInfoWindowAdapter((AMap.InfoWindowAdapter) this);
+        aMap.setOnMapLoadedListener(this);
+        aMap.setInfoWindowAdapter(this);
         getScreenWithHeight();
         UiSettings uiSettings = aMap.getUiSettings();
         uiSettings.setLogoBottomMargin(-50);
