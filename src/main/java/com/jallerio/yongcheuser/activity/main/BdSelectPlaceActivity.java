@@ -154,9 +154,9 @@ public class BdSelectPlaceActivity extends BaseActivity implements TextWatcher, 
     }
 
     @Override
-    public void onPlaceClick(int location) {
+    public void onPlaceClick(int position) {
         Intent intent = new Intent();
-        PoiInfo info = poiList.get(location);
+        PoiInfo info = poiList.get(position);
         // Entries built from the location fix or history carry only a name and address. Searching
         // by name with the flag set returns the first match, which has coordinates, through
         // onGetPoiResult.

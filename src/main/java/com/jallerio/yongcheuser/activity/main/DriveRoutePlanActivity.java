@@ -351,9 +351,9 @@ public class DriveRoutePlanActivity extends BaseActivity implements BaiduMap.OnM
         int mapHeight = mapView.getMeasuredHeight();
 
         //底部布局高为height 地图高度为mapHeight ,则设置中心点坐标 只需要在mapHeight-height 内居中
-        Point mapCenterPonit = new Point(width/2,(mapHeight-contentHeight)/2);
+        Point mapCenterPoint = new Point(width/2,(mapHeight-contentHeight)/2);
         MapStatus.Builder builder = new MapStatus.Builder();
-        builder.targetScreen(mapCenterPonit);
+        builder.targetScreen(mapCenterPoint);
         baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
     }
 
@@ -459,14 +459,14 @@ public class DriveRoutePlanActivity extends BaseActivity implements BaiduMap.OnM
 
                     // newLatLngBounds fits the bounds into this many pixels. Example: a 1080 px
                     // wide window leaves 880 px, so 200 px stays free across the width.
-                    int right = ms.winRound.right - baiduMap.getMapStatus().winRound.left - 200;
+                    int boundsWidth = ms.winRound.right - baiduMap.getMapStatus().winRound.left - 200;
 
                     int height = contentContainer.getMeasuredHeight();
                     // Example: a 1920 px window with a 700 px panel leaves 1920 - 700 - 200 = 1020
                     // px. Both ends then fit in the area above the panel.
-                    int bottom = ms.winRound.bottom - height - 200;
+                    int boundsHeight = ms.winRound.bottom - height - 200;
                     //设置地图显示范围
-                    baiduMap.setMapStatus(MapStatusUpdateFactory.newLatLngBounds(builder.build(), right, bottom));
+                    baiduMap.setMapStatus(MapStatusUpdateFactory.newLatLngBounds(builder.build(), boundsWidth, boundsHeight));
 
                 }
 
@@ -604,21 +604,21 @@ public class DriveRoutePlanActivity extends BaseActivity implements BaiduMap.OnM
             }
 
             public IPagerTitleView getTitleView(Context context, int index) {
-                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView colorTransitionPagerTitleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView(context);
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView titleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView(context);
 
-                colorTransitionPagerTitleView.setText(carTypes.get(index).getDescription());
-                colorTransitionPagerTitleView.setTextColor(getResources().getColor(R.color.half_black));
-                colorTransitionPagerTitleView.setClipColor(getResources().getColor(R.color.text_blue));
-                colorTransitionPagerTitleView.setClipToOutline(true);
+                titleView.setText(carTypes.get(index).getDescription());
+                titleView.setTextColor(getResources().getColor(R.color.half_black));
+                titleView.setClipColor(getResources().getColor(R.color.text_blue));
+                titleView.setClipToOutline(true);
 
-                colorTransitionPagerTitleView.setOnClickListener(new View.OnClickListener() {
+                titleView.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
                        // Tapping a tab moves the pager, which runs onPageSelected and resets the
                        // seat options.
                        carLabelPager.setCurrentItem(index);
                     }
                 });
-                return colorTransitionPagerTitleView;
+                return titleView;
             }
 
             public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
@@ -795,8 +795,8 @@ public class DriveRoutePlanActivity extends BaseActivity implements BaiduMap.OnM
             return this.pageViews.get(position);
         }
 
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg1 == arg0;
+        public boolean isViewFromObject(View view, Object object) {
+            return object == view;
         }
     }
 

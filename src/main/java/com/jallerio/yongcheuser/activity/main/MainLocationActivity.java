@@ -963,10 +963,10 @@ public class MainLocationActivity extends BaseActivity implements LooperTextView
             @Override
             public void onClick(View v) {
                 if (null != customDialog && null != mileageEdit) {
-                    String million = mileageEdit.getText().toString().trim();
+                    String mileage = mileageEdit.getText().toString().trim();
                     // An empty mileage keeps the dialog open and sends nothing. Otherwise the
                     // trimmed text is sent as entered.
-                    if (TextUtils.isEmpty(million)) {
+                    if (TextUtils.isEmpty(mileage)) {
                         return;
                     }
                     customDialog.cancel();
@@ -974,7 +974,7 @@ public class MainLocationActivity extends BaseActivity implements LooperTextView
                     CommonParams commonParams = new CommonParams();
                     commonParams.userId = BaseApplication.userInfo.id;
                     commonParams.orderId = travelingOrder.id;
-                    commonParams.mileage = million;
+                    commonParams.mileage = mileage;
                     HttpClient.getInstance().postFields(MainLocationActivity.this, url, new BackCarResult(),
                             commonParams, mUserCallBack, myProgressDialog);
                 }
@@ -1044,12 +1044,12 @@ public class MainLocationActivity extends BaseActivity implements LooperTextView
         // 添加车辆图标
         LatLng carLatLng = new LatLng(Double.parseDouble(bean.getLat()),
                                       Double.parseDouble(bean.getLng()));
-        BitmapDescriptor bd = BitmapDescriptorFactory
+        BitmapDescriptor carIcon = BitmapDescriptorFactory
                 .fromResource(R.mipmap.icon_car);
-        MarkerOptions ooB = new MarkerOptions().position(carLatLng)
-                .icon(bd).rotate(bean.getDirection()).alpha(1);
+        MarkerOptions markerOptions = new MarkerOptions().position(carLatLng)
+                .icon(carIcon).rotate(bean.getDirection()).alpha(1);
         // The marker is rotated by the car's reported direction.
-        baiduMap.addOverlay(ooB);
+        baiduMap.addOverlay(markerOptions);
     }
     /**
      * 规划驾车路线到达车辆

@@ -115,8 +115,8 @@ public class MainTabAppActivity extends BaseActivity implements MainFunctionAdap
                 startActivity(locationIntent);
                 break;
             case R.id.iv_mine:
-                Intent intData = new Intent(MainTabAppActivity.this, MainTabMyActivity.class);
-                startActivity(intData);
+                Intent mineIntent = new Intent(MainTabAppActivity.this, MainTabMyActivity.class);
+                startActivity(mineIntent);
                 break;
             case R.id.iv_travel_service:
                 TravelServiceActivity.start(this);

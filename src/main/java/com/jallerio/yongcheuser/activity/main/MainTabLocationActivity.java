@@ -166,13 +166,13 @@ public class MainTabLocationActivity extends BaseActivity implements AMap.InfoWi
         List<LatLng> list = new ArrayList<>();
         for (PositionHistoryBean position : positionHistory) {
             LatLng gpsPoint = new LatLng(position.lat, position.lng);
-            locationClient.coord(gpsPoint);
-            list.add(locationClient.convert());
+            coordinateConverter.coord(gpsPoint);
+            list.add(coordinateConverter.convert());
         }
         return list;
     }
 
-    private GeocodeSearch locationHelper;
+    private GeocodeSearch geocodeSearch;
 
     private List<String> indexLabels;
 
@@ -214,12 +214,12 @@ public class MainTabLocationActivity extends BaseActivity implements AMap.InfoWi
         }
         positionPoints = new ArrayList<>();
         // The source type is set once here, so every later coord() call treats its input as GPS.
-        locationClient = new CoordinateConverter(this);
+        coordinateConverter = new CoordinateConverter(this);
         // 坐标来源为GPS
-        locationClient.from(CoordinateConverter.CoordType.GPS);
+        coordinateConverter.from(CoordinateConverter.CoordType.GPS);
     }
 
-    CoordinateConverter locationClient;
+    CoordinateConverter coordinateConverter;
 
     @Override
     protected void initListener() {
@@ -423,8 +423,8 @@ public class MainTabLocationActivity extends BaseActivity implements AMap.InfoWi
                 map.clear(true);
                 // The server gives GPS coordinates, which are converted before being drawn.
                 LatLng gpsPoint = new LatLng(positionResult.data.lat, positionResult.data.lng);
-                locationClient.coord(gpsPoint);
-                LatLng carPoint = locationClient.convert();
+                coordinateConverter.coord(gpsPoint);
+                LatLng carPoint = coordinateConverter.convert();
                 // Points pile up for the selected car. Each reply draws a new line through all of
                 // them and adds another marker.
                 positionPoints.add(carPoint);
@@ -446,9 +446,9 @@ public class MainTabLocationActivity extends BaseActivity implements AMap.InfoWi
                 markerOptions.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.icon_car)));
                 map.addMarker(markerOptions);
                 //定位到车辆
-                CameraPosition location = new CameraPosition(carPoint, map.getCameraPosition().zoom, 0, 0);
+                CameraPosition cameraPosition = new CameraPosition(carPoint, map.getCameraPosition().zoom, 0, 0);
                 // The camera recenters on the car and resets tilt and bearing to 0.
-                CameraUpdate update = CameraUpdateFactory.newCameraPosition(location);
+                CameraUpdate update = CameraUpdateFactory.newCameraPosition(cameraPosition);
                 map.animateCamera(update);
                 // Each successful reply schedules the next refresh 10 s later. A failed reply
                 // schedules none, which ends the chain.
@@ -519,8 +519,8 @@ public class MainTabLocationActivity extends BaseActivity implements AMap.InfoWi
             CommonParams params = new CommonParams();
 
             params.userId = BaseApplication.userInfo.id;
-            HttpClient httpManager = HttpClient.getInstance();
-            httpManager.postFieldsWithBaseUrl(this, ApiConstants.TRAVELING_ORDER, new TravelingOrderResult(), params, mUserCallBack, null);
+            HttpClient httpClient = HttpClient.getInstance();
+            httpClient.postFieldsWithBaseUrl(this, ApiConstants.TRAVELING_ORDER, new TravelingOrderResult(), params, mUserCallBack, null);
         }
     }
 
@@ -567,8 +567,8 @@ public class MainTabLocationActivity extends BaseActivity implements AMap.InfoWi
         locationOption.showMyLocation(true);
         // The search helper must exist before the location listener is set, because
         // onMyLocationChange uses it.
-        locationHelper = new GeocodeSearch(this);
-        locationHelper.setOnGeocodeSearchListener(this);
+        geocodeSearch = new GeocodeSearch(this);
+        geocodeSearch.setOnGeocodeSearchListener(this);
         map.moveCamera(CameraUpdateFactory.zoomTo(16.0F));
         map.setMyLocationStyle(locationOption);//生效
         UiSettings setting = map.getUiSettings();
@@ -618,7 +618,7 @@ public class MainTabLocationActivity extends BaseActivity implements AMap.InfoWi
     public void onMyLocationChange(Location location) {
         // Searches within a 200 m radius of the fix, using the "autonavi" coordinate type.
         RegeocodeQuery request = new RegeocodeQuery(new LatLonPoint(location.getLatitude(), location.getLongitude()), 200F, "autonavi");
-        locationHelper.getFromLocationAsyn(request);                   //获取地址 省市县 街道信息
+        geocodeSearch.getFromLocationAsyn(request);                   //获取地址 省市县 街道信息
     }
 
     @Override

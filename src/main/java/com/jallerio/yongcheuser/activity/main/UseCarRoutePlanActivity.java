@@ -168,9 +168,9 @@ public class UseCarRoutePlanActivity extends BaseActivity implements AMap.OnMapL
         commonNavigator.setSkimOver(true);
         // Half of UIUtil.getScreenWidth(this) is used as padding on both sides, so a value of 1080 gives 540
         // left and 540 right.
-        int x1 = UIUtil.getScreenWidth(this) / 2;
-        commonNavigator.setRightPadding(x1);
-        commonNavigator.setLeftPadding(x1);
+        int sidePadding = UIUtil.getScreenWidth(this) / 2;
+        commonNavigator.setRightPadding(sidePadding);
+        commonNavigator.setLeftPadding(sidePadding);
 
         carPagerAdapter = new CarPagerAdapter();
         carPager.setAdapter(carPagerAdapter);
@@ -221,10 +221,10 @@ public class UseCarRoutePlanActivity extends BaseActivity implements AMap.OnMapL
         // 把地图中心点移到内容面板上方可见区域的中间
         contentContainer.post(() -> {
             int contentHeight = contentContainer.getMeasuredHeight();
-            int containerHeight = mapView.getMeasuredHeight();
+            int mapHeight = mapView.getMeasuredHeight();
             // For example, a 1600 px map under a 600 px panel gives (1600 - 600) / 2 = 500 as the
             // second value.
-            aMap.setPointToCenter(width / 2, (containerHeight - contentHeight) / 2);
+            aMap.setPointToCenter(width / 2, (mapHeight - contentHeight) / 2);
         });
     }
 
@@ -457,8 +457,8 @@ public class UseCarRoutePlanActivity extends BaseActivity implements AMap.OnMapL
                     // Repeats the offset from initView after zoomToSpan, e.g. (1600 - 600) / 2 =
                     // 500.
                     int contentHeight = contentContainer.getMeasuredHeight();
-                    int containerHeight = mapView.getMeasuredHeight() ;
-                    aMap.setPointToCenter(width / 2, (containerHeight - contentHeight)/2 );
+                    int mapHeight = mapView.getMeasuredHeight() ;
+                    aMap.setPointToCenter(width / 2, (mapHeight - contentHeight)/2 );
 
 
                 } else if (driveRouteResult.getPaths() == null) {
@@ -598,19 +598,19 @@ public class UseCarRoutePlanActivity extends BaseActivity implements AMap.OnMapL
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
-                ClipPagerTitleView simplePagerTitleView = new ClipPagerTitleView(context);
-                simplePagerTitleView.setText(carTypes.get(index).getDescription());
-                simplePagerTitleView.setTextColor(getColor(R.color.half_black));
-                simplePagerTitleView.setClipColor(getColor(R.color.text_blue));
-                simplePagerTitleView.setClipToOutline(true);
-                simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
+                ClipPagerTitleView titleView = new ClipPagerTitleView(context);
+                titleView.setText(carTypes.get(index).getDescription());
+                titleView.setTextColor(getColor(R.color.half_black));
+                titleView.setClipColor(getColor(R.color.text_blue));
+                titleView.setClipToOutline(true);
+                titleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Selecting the page fires onPageSelected, which updates carType.
                         carPager.setCurrentItem(index);
                     }
                 });
-                return simplePagerTitleView;
+                return titleView;
             }
 
             @Override
