@@ -38,6 +38,7 @@ import com.baidu.mapapi.search.route.PlanNode;
 import com.baidu.mapapi.search.route.RoutePlanSearch;
 import com.baidu.mapapi.search.route.TransitRouteResult;
 import com.baidu.mapapi.search.route.WalkingRouteResult;
+import com.bumptech.glide.Glide;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.jallerio.yongcheuser.R;
@@ -63,7 +64,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
 
 public class DriveRoutePlanActivity extends BaseActivity implements BaiduMap.OnMapLoadedCallback,CompoundButton.OnCheckedChangeListener {
 
@@ -87,7 +95,7 @@ public class DriveRoutePlanActivity extends BaseActivity implements BaiduMap.OnM
 
 
     private ViewPager carLabelPager;
-    private net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator commonNavigator;
+    private CommonNavigator commonNavigator;
 
     //人数与用车、返程时间
     private String selectedNumber;
@@ -177,10 +185,10 @@ public class DriveRoutePlanActivity extends BaseActivity implements BaiduMap.OnM
     protected void initAdapter() {
         //MagicIndicator
         magicIndicator.setBackgroundColor(getResources().getColor(R.color.white));
-        commonNavigator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator(this);
+        commonNavigator = new CommonNavigator(this);
         commonNavigator.setSkimOver(true);
-        commonNavigator.setLeftPadding(net.lucode.hackware.magicindicator.buildins.UIUtil.getScreenWidth(this) / 2);
-        commonNavigator.setRightPadding(net.lucode.hackware.magicindicator.buildins.UIUtil.getScreenWidth(this) / 2);
+        commonNavigator.setLeftPadding(UIUtil.getScreenWidth(this) / 2);
+        commonNavigator.setRightPadding(UIUtil.getScreenWidth(this) / 2);
 
         pagerAdapter = new ViewListPagerAdapter();
         carLabelPager.setAdapter(pagerAdapter);
@@ -577,7 +585,7 @@ public class DriveRoutePlanActivity extends BaseActivity implements BaiduMap.OnM
             imageView.setLayoutParams(params);
             //加载车辆图片
             if(!isDestroyed() && !isFinishing()){
-                com.bumptech.glide.Glide.with(this).load(ApiConstants.CLOUD_HOST+bean.getPhoto()).into(imageView);
+                Glide.with(this).load(ApiConstants.CLOUD_HOST+bean.getPhoto()).into(imageView);
             }
             views.add(imageView);
 
@@ -594,7 +602,7 @@ public class DriveRoutePlanActivity extends BaseActivity implements BaiduMap.OnM
     @SuppressLint("NewApi")
     private void initIndicator() {
 
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             public int getCount() {
                 // The tab count follows carTypes and is 0 until the list has loaded.
                 if(carTypes == null)
@@ -604,7 +612,7 @@ public class DriveRoutePlanActivity extends BaseActivity implements BaiduMap.OnM
             }
 
             public IPagerTitleView getTitleView(Context context, int index) {
-                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView titleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView(context);
+                ClipPagerTitleView titleView = new ClipPagerTitleView(context);
 
                 titleView.setText(carTypes.get(index).getDescription());
                 titleView.setTextColor(getResources().getColor(R.color.half_black));
@@ -621,17 +629,17 @@ public class DriveRoutePlanActivity extends BaseActivity implements BaiduMap.OnM
                 return titleView;
             }
 
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
-                net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
+            public IPagerIndicator getIndicator(Context context) {
+                LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(1);
-                indicator.setXOffset(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context,10.0));
+                indicator.setXOffset(UIUtil.dip2px(context,10.0));
                 indicator.setColors(getResources().getColor(R.color.text_blue));
                 return indicator;
             }
         });
         this.magicIndicator.setNavigator(this.commonNavigator);
 
-        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(this.magicIndicator, this.carLabelPager);
+        ViewPagerHelper.bind(this.magicIndicator, this.carLabelPager);
     }
 
     @Override
