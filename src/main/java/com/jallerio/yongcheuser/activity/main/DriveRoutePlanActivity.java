@@ -631,7 +631,7 @@ public class DriveRoutePlanActivity extends BaseActivity implements BaiduMap.OnM
 
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setXOffset(UIUtil.dip2px(context,10.0));
                 indicator.setColors(getResources().getColor(R.color.text_blue));
                 return indicator;
@@ -775,7 +775,7 @@ public class DriveRoutePlanActivity extends BaseActivity implements BaiduMap.OnM
      * page key, and isViewFromObject matches by identity.
      */
     public static class ViewListPagerAdapter extends PagerAdapter {
-        private List<View> pageViews = new ArrayList();
+        private List<View> pageViews = new ArrayList<>();
 
         ViewListPagerAdapter() {
         }

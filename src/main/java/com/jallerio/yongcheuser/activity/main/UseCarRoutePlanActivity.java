@@ -616,7 +616,7 @@ public class UseCarRoutePlanActivity extends BaseActivity implements AMap.OnMapL
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setXOffset(UIUtil.dip2px(context, 10.0));
                 indicator.setColors(getColor(R.color.text_blue));
 
