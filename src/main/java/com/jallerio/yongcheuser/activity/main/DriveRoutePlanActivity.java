@@ -29,7 +29,6 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLngBounds;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.route.BikingRouteResult;
-import com.baidu.mapapi.search.route.DrivingRouteLine;
 import com.baidu.mapapi.search.route.DrivingRoutePlanOption;
 import com.baidu.mapapi.search.route.DrivingRouteResult;
 import com.baidu.mapapi.search.route.IndoorRouteResult;
@@ -39,6 +38,7 @@ import com.baidu.mapapi.search.route.PlanNode;
 import com.baidu.mapapi.search.route.RoutePlanSearch;
 import com.baidu.mapapi.search.route.TransitRouteResult;
 import com.baidu.mapapi.search.route.WalkingRouteResult;
+import com.bumptech.glide.Glide;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.jallerio.yongcheuser.R;
@@ -64,7 +64,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
 
 public class DriveRoutePlanActivity extends BaseActivity implements BaiduMap.OnMapLoadedCallback,CompoundButton.OnCheckedChangeListener {
 
@@ -88,7 +95,7 @@ public class DriveRoutePlanActivity extends BaseActivity implements BaiduMap.OnM
 
 
     private ViewPager carLabelPager;
-    private net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator commonNavigator;
+    private CommonNavigator commonNavigator;
 
     //人数与用车、返程时间
     private String selectedNumber;
@@ -178,10 +185,10 @@ public class DriveRoutePlanActivity extends BaseActivity implements BaiduMap.OnM
     protected void initAdapter() {
         //MagicIndicator
         magicIndicator.setBackgroundColor(getResources().getColor(R.color.white));
-        commonNavigator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator(this);
+        commonNavigator = new CommonNavigator(this);
         commonNavigator.setSkimOver(true);
-        commonNavigator.setLeftPadding(net.lucode.hackware.magicindicator.buildins.UIUtil.getScreenWidth(this) / 2);
-        commonNavigator.setRightPadding(net.lucode.hackware.magicindicator.buildins.UIUtil.getScreenWidth(this) / 2);
+        commonNavigator.setLeftPadding(UIUtil.getScreenWidth(this) / 2);
+        commonNavigator.setRightPadding(UIUtil.getScreenWidth(this) / 2);
 
         pagerAdapter = new ViewListPagerAdapter();
         carLabelPager.setAdapter(pagerAdapter);
@@ -352,9 +359,9 @@ public class DriveRoutePlanActivity extends BaseActivity implements BaiduMap.OnM
         int mapHeight = mapView.getMeasuredHeight();
 
         //底部布局高为height 地图高度为mapHeight ,则设置中心点坐标 只需要在mapHeight-height 内居中
-        Point mapCenterPonit = new Point(width/2,(mapHeight-contentHeight)/2);
+        Point mapCenterPoint = new Point(width/2,(mapHeight-contentHeight)/2);
         MapStatus.Builder builder = new MapStatus.Builder();
-        builder.targetScreen(mapCenterPonit);
+        builder.targetScreen(mapCenterPoint);
         baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
     }
 
@@ -431,8 +438,6 @@ public class DriveRoutePlanActivity extends BaseActivity implements BaiduMap.OnM
             //创建drivingRouteOverlay实例
 
             if(result != null && result.getRouteLines() != null && result.getRouteLines().size()>0){
-                DrivingRouteLine drivingRouteOverlay = result.getRouteLines().get(0);
-
                 MyDrivingRouteOverLay overlay = new MyDrivingRouteOverLay(baiduMap,true);
 
                 // Marker clicks go to the newest overlay, because each new result replaces the
@@ -462,14 +467,14 @@ public class DriveRoutePlanActivity extends BaseActivity implements BaiduMap.OnM
 
                     // newLatLngBounds fits the bounds into this many pixels. Example: a 1080 px
                     // wide window leaves 880 px, so 200 px stays free across the width.
-                    int right = ms.winRound.right - baiduMap.getMapStatus().winRound.left - 200;
+                    int boundsWidth = ms.winRound.right - baiduMap.getMapStatus().winRound.left - 200;
 
                     int height = contentContainer.getMeasuredHeight();
                     // Example: a 1920 px window with a 700 px panel leaves 1920 - 700 - 200 = 1020
                     // px. Both ends then fit in the area above the panel.
-                    int bottom = ms.winRound.bottom - height - 200;
+                    int boundsHeight = ms.winRound.bottom - height - 200;
                     //设置地图显示范围
-                    baiduMap.setMapStatus(MapStatusUpdateFactory.newLatLngBounds(builder.build(), right, bottom));
+                    baiduMap.setMapStatus(MapStatusUpdateFactory.newLatLngBounds(builder.build(), boundsWidth, boundsHeight));
 
                 }
 
@@ -580,7 +585,7 @@ public class DriveRoutePlanActivity extends BaseActivity implements BaiduMap.OnM
             imageView.setLayoutParams(params);
             //加载车辆图片
             if(!isDestroyed() && !isFinishing()){
-                com.bumptech.glide.Glide.with(this).load(ApiConstants.CLOUD_HOST+bean.getPhoto()).into(imageView);
+                Glide.with(this).load(ApiConstants.CLOUD_HOST+bean.getPhoto()).into(imageView);
             }
             views.add(imageView);
 
@@ -597,7 +602,7 @@ public class DriveRoutePlanActivity extends BaseActivity implements BaiduMap.OnM
     @SuppressLint("NewApi")
     private void initIndicator() {
 
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             public int getCount() {
                 // The tab count follows carTypes and is 0 until the list has loaded.
                 if(carTypes == null)
@@ -607,34 +612,34 @@ public class DriveRoutePlanActivity extends BaseActivity implements BaiduMap.OnM
             }
 
             public IPagerTitleView getTitleView(Context context, int index) {
-                net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView colorTransitionPagerTitleView = new net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView(context);
+                ClipPagerTitleView titleView = new ClipPagerTitleView(context);
 
-                colorTransitionPagerTitleView.setText(carTypes.get(index).getDescription());
-                colorTransitionPagerTitleView.setTextColor(getResources().getColor(R.color.half_black));
-                colorTransitionPagerTitleView.setClipColor(getResources().getColor(R.color.text_blue));
-                colorTransitionPagerTitleView.setClipToOutline(true);
+                titleView.setText(carTypes.get(index).getDescription());
+                titleView.setTextColor(getResources().getColor(R.color.half_black));
+                titleView.setClipColor(getResources().getColor(R.color.text_blue));
+                titleView.setClipToOutline(true);
 
-                colorTransitionPagerTitleView.setOnClickListener(new View.OnClickListener() {
+                titleView.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
                        // Tapping a tab moves the pager, which runs onPageSelected and resets the
                        // seat options.
                        carLabelPager.setCurrentItem(index);
                     }
                 });
-                return colorTransitionPagerTitleView;
+                return titleView;
             }
 
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
-                net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
-                indicator.setMode(1);
-                indicator.setXOffset(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context,10.0));
+            public IPagerIndicator getIndicator(Context context) {
+                LinePagerIndicator indicator = new LinePagerIndicator(context);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
+                indicator.setXOffset(UIUtil.dip2px(context,10.0));
                 indicator.setColors(getResources().getColor(R.color.text_blue));
                 return indicator;
             }
         });
         this.magicIndicator.setNavigator(this.commonNavigator);
 
-        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(this.magicIndicator, this.carLabelPager);
+        ViewPagerHelper.bind(this.magicIndicator, this.carLabelPager);
     }
 
     @Override
@@ -770,7 +775,7 @@ public class DriveRoutePlanActivity extends BaseActivity implements BaiduMap.OnM
      * page key, and isViewFromObject matches by identity.
      */
     public static class ViewListPagerAdapter extends PagerAdapter {
-        private List<View> pageViews = new ArrayList();
+        private List<View> pageViews = new ArrayList<>();
 
         ViewListPagerAdapter() {
         }
@@ -798,8 +803,8 @@ public class DriveRoutePlanActivity extends BaseActivity implements BaiduMap.OnM
             return this.pageViews.get(position);
         }
 
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg1 == arg0;
+        public boolean isViewFromObject(View view, Object object) {
+            return object == view;
         }
     }
 

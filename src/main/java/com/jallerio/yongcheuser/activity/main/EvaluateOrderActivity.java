@@ -91,13 +91,10 @@ public class EvaluateOrderActivity extends BaseActivity implements RatingBar.OnR
         allTips = new ArrayList<>();
         filteredTips = new ArrayList<>();
         // fromPage stays -1 only when there is no bundle at all. The order number, car type and
-        // date are read but not kept.
+        // date are not read.
         if (baseBundle != null) {
             fromPage = baseBundle.getInt("from_page");
             orderId = baseBundle.getString("order_id");
-            baseBundle.getString("order_no");
-            baseBundle.getString("car_type");
-            baseBundle.getString("create_date");
         }
         // With 0, step 1 is skipped and step 2 opens at once, with 5 stars filled in when the tips
         // arrive. With 1, the order detail link is shown over step 1. Any other value keeps the
@@ -135,24 +132,22 @@ public class EvaluateOrderActivity extends BaseActivity implements RatingBar.OnR
     @Override
     protected void initView() {
         initTitle("评价");
-        RelativeLayout clContainer = (RelativeLayout) findViewById(R.id.cl_container);
-        step1Container = (LinearLayout) findViewById(R.id.ll_evaluate_step1_container);
-        step2Container = (LinearLayout) findViewById(R.id.ll_evaluate_step2_container);
+        step1Container = findViewById(R.id.ll_evaluate_step1_container);
+        step2Container = findViewById(R.id.ll_evaluate_step2_container);
         // Step 2, the order link and the buttons start hidden and are revealed by a rating change
         // or by fromPage 0.
         step2Container.setVisibility(View.GONE);
-        orderTipContainer = (RelativeLayout) findViewById(R.id.rl_order_tip_container);
+        orderTipContainer = findViewById(R.id.rl_order_tip_container);
         orderTipContainer.setVisibility(View.GONE);
-        step1RatingBar = (AppCompatRatingBar)findViewById(R.id.arb_grade_step1);
-        tipRecyclerView = (RecyclerView) findViewById(R.id.rv_evaluate_tip);
-        closeButton = (ImageView) findViewById(R.id.iv_evaluate_close);
-        LinearLayout tipsContainer = (LinearLayout) findViewById(R.id.ll_evaluate_tip_container);
-        ratingInstruction = (TextView) findViewById(R.id.tv_evaluate_rating_instr);
-        buttonContainer = (RelativeLayout) findViewById(R.id.rl_button_container);
+        step1RatingBar = findViewById(R.id.arb_grade_step1);
+        tipRecyclerView = findViewById(R.id.rv_evaluate_tip);
+        closeButton = findViewById(R.id.iv_evaluate_close);
+        ratingInstruction = findViewById(R.id.tv_evaluate_rating_instr);
+        buttonContainer = findViewById(R.id.rl_button_container);
         buttonContainer.setVisibility(View.GONE);
-        contentEdit = (EditText) findViewById(R.id.tv_evaluate_content);
-        gradeRatingBar = (AppCompatRatingBar) findViewById(R.id.arb_grade);
-        submitButton = (Button) findViewById(R.id.btn_submit);
+        contentEdit = findViewById(R.id.tv_evaluate_content);
+        gradeRatingBar = findViewById(R.id.arb_grade);
+        submitButton = findViewById(R.id.btn_submit);
     }
 
     @Override

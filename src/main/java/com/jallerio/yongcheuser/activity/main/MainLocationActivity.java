@@ -334,7 +334,6 @@ public class MainLocationActivity extends BaseActivity implements LooperTextView
         recoveryView.setVisibility(View.GONE);
         titleText = findViewById(R.id.tv_title);
         locationTipContainer = findViewById(R.id.location_tip_container);
-        LinearLayout llBottomContainer = findViewById(R.id.ll_bottom_container);
         poiContainer = findViewById(R.id.rl_location_poi_container);
         poiIcon = findViewById(R.id.iv_location_poi);
         titleText.setText("智行无忧");
@@ -346,13 +345,10 @@ public class MainLocationActivity extends BaseActivity implements LooperTextView
         travelingOrderContainer = findViewById(R.id.home_traveling_order_container);
         travelingOrderContainer.setVisibility(View.GONE);
         onPlaceText = findViewById(R.id.tv_on_place);
-        TextView offPlaceText = findViewById(R.id.tv_off_place);
         mineContainer = findViewById(R.id.rl_mine_container);
         redCircleView = findViewById(R.id.iv_red_circle);
         redCircleView.setVisibility(View.GONE);
-        TextView mineText = findViewById(R.id.tv_mine_info);
         noticeTextView = findViewById(R.id.notice_content);
-        LinearLayout linTitle = findViewById(R.id.lin_title);
 
         dialogPlateText = findViewById(R.id.tv_dialog_plate);
         dialogDriverText = findViewById(R.id.tv_dialog_driver);
@@ -967,10 +963,10 @@ public class MainLocationActivity extends BaseActivity implements LooperTextView
             @Override
             public void onClick(View v) {
                 if (null != customDialog && null != mileageEdit) {
-                    String million = mileageEdit.getText().toString().trim();
+                    String mileage = mileageEdit.getText().toString().trim();
                     // An empty mileage keeps the dialog open and sends nothing. Otherwise the
                     // trimmed text is sent as entered.
-                    if (TextUtils.isEmpty(million)) {
+                    if (TextUtils.isEmpty(mileage)) {
                         return;
                     }
                     customDialog.cancel();
@@ -978,7 +974,7 @@ public class MainLocationActivity extends BaseActivity implements LooperTextView
                     CommonParams commonParams = new CommonParams();
                     commonParams.userId = BaseApplication.userInfo.id;
                     commonParams.orderId = travelingOrder.id;
-                    commonParams.mileage = million;
+                    commonParams.mileage = mileage;
                     HttpClient.getInstance().postFields(MainLocationActivity.this, url, new BackCarResult(),
                             commonParams, mUserCallBack, myProgressDialog);
                 }
@@ -1048,12 +1044,12 @@ public class MainLocationActivity extends BaseActivity implements LooperTextView
         // 添加车辆图标
         LatLng carLatLng = new LatLng(Double.parseDouble(bean.getLat()),
                                       Double.parseDouble(bean.getLng()));
-        BitmapDescriptor bd = BitmapDescriptorFactory
+        BitmapDescriptor carIcon = BitmapDescriptorFactory
                 .fromResource(R.mipmap.icon_car);
-        MarkerOptions ooB = new MarkerOptions().position(carLatLng)
-                .icon(bd).rotate(bean.getDirection()).alpha(1);
+        MarkerOptions markerOptions = new MarkerOptions().position(carLatLng)
+                .icon(carIcon).rotate(bean.getDirection()).alpha(1);
         // The marker is rotated by the car's reported direction.
-        baiduMap.addOverlay(ooB);
+        baiduMap.addOverlay(markerOptions);
     }
     /**
      * 规划驾车路线到达车辆

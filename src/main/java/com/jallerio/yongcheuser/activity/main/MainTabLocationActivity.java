@@ -166,13 +166,13 @@ public class MainTabLocationActivity extends BaseActivity implements AMap.InfoWi
         List<LatLng> list = new ArrayList<>();
         for (PositionHistoryBean position : positionHistory) {
             LatLng gpsPoint = new LatLng(position.lat, position.lng);
-            locationClient.coord(gpsPoint);
-            list.add(locationClient.convert());
+            coordinateConverter.coord(gpsPoint);
+            list.add(coordinateConverter.convert());
         }
         return list;
     }
 
-    private GeocodeSearch locationHelper;
+    private GeocodeSearch geocodeSearch;
 
     private List<String> indexLabels;
 
@@ -187,20 +187,18 @@ public class MainTabLocationActivity extends BaseActivity implements AMap.InfoWi
 
     @Override
     protected void initView() {
-        mapView = (MapView) findViewById(R.id.mv_main);
-        travelTipLayout = (RelativeLayout) findViewById(R.id.rl_travel_tip);
-        locateButton = (ImageView) findViewById(R.id.iv_tap_to_location);
+        mapView = findViewById(R.id.mv_main);
+        travelTipLayout = findViewById(R.id.rl_travel_tip);
+        locateButton = findViewById(R.id.iv_tap_to_location);
         //上下车地址
-        LinearLayout topLayout = (LinearLayout) findViewById(R.id.home_nowll);
-        onPlaceText = (TextView) findViewById(R.id.tv_on_place);
-        offPlaceText = (TextView) findViewById(R.id.tv_off_place);
+        onPlaceText = findViewById(R.id.tv_on_place);
+        offPlaceText = findViewById(R.id.tv_off_place);
 
         //个人中心
-        mineContainer = (RelativeLayout) findViewById(R.id.rl_mine_container);
-        mineInfoText = (TextView) findViewById(R.id.tv_mine_info);
+        mineContainer = findViewById(R.id.rl_mine_container);
+        mineInfoText = findViewById(R.id.tv_mine_info);
 
-        noticeView = (LooperTextView) findViewById(R.id.notice_content);
-        LinearLayout titleLayout = (LinearLayout) findViewById(R.id.lin_title);
+        noticeView = findViewById(R.id.notice_content);
     }
 
     @Override
@@ -216,12 +214,12 @@ public class MainTabLocationActivity extends BaseActivity implements AMap.InfoWi
         }
         positionPoints = new ArrayList<>();
         // The source type is set once here, so every later coord() call treats its input as GPS.
-        locationClient = new CoordinateConverter(this);
+        coordinateConverter = new CoordinateConverter(this);
         // 坐标来源为GPS
-        locationClient.from(CoordinateConverter.CoordType.GPS);
+        coordinateConverter.from(CoordinateConverter.CoordType.GPS);
     }
 
-    CoordinateConverter locationClient;
+    CoordinateConverter coordinateConverter;
 
     @Override
     protected void initListener() {
@@ -330,12 +328,12 @@ public class MainTabLocationActivity extends BaseActivity implements AMap.InfoWi
         }
         customDialog = new AppCompatDialog(this, R.style.Theme_AppCompat_Light_NoActionBar);
         customDialog.setContentView(R.layout.dialog_notice_select_layout);
-        LinearLayout container = (LinearLayout) customDialog.findViewById(R.id.dialog_container);
+        LinearLayout container = customDialog.findViewById(R.id.dialog_container);
         if (container != null) {
             container.setBackgroundResource(R.drawable.bg_white_radius);
         }
-        ImageView dialogImage = (ImageView) customDialog.findViewById(R.id.iv_notice_icon);
-        TextView dialogText = (TextView) customDialog.findViewById(R.id.tv_notice_content);
+        ImageView dialogImage = customDialog.findViewById(R.id.iv_notice_icon);
+        TextView dialogText = customDialog.findViewById(R.id.tv_notice_content);
         if (dialogImage != null) {
             dialogImage.setImageResource(R.mipmap.icon_warn_yellow);
         }
@@ -425,8 +423,8 @@ public class MainTabLocationActivity extends BaseActivity implements AMap.InfoWi
                 map.clear(true);
                 // The server gives GPS coordinates, which are converted before being drawn.
                 LatLng gpsPoint = new LatLng(positionResult.data.lat, positionResult.data.lng);
-                locationClient.coord(gpsPoint);
-                LatLng carPoint = locationClient.convert();
+                coordinateConverter.coord(gpsPoint);
+                LatLng carPoint = coordinateConverter.convert();
                 // Points pile up for the selected car. Each reply draws a new line through all of
                 // them and adds another marker.
                 positionPoints.add(carPoint);
@@ -448,9 +446,9 @@ public class MainTabLocationActivity extends BaseActivity implements AMap.InfoWi
                 markerOptions.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.icon_car)));
                 map.addMarker(markerOptions);
                 //定位到车辆
-                CameraPosition location = new CameraPosition(carPoint, map.getCameraPosition().zoom, 0, 0);
+                CameraPosition cameraPosition = new CameraPosition(carPoint, map.getCameraPosition().zoom, 0, 0);
                 // The camera recenters on the car and resets tilt and bearing to 0.
-                CameraUpdate update = CameraUpdateFactory.newCameraPosition(location);
+                CameraUpdate update = CameraUpdateFactory.newCameraPosition(cameraPosition);
                 map.animateCamera(update);
                 // Each successful reply schedules the next refresh 10 s later. A failed reply
                 // schedules none, which ends the chain.
@@ -521,8 +519,8 @@ public class MainTabLocationActivity extends BaseActivity implements AMap.InfoWi
             CommonParams params = new CommonParams();
 
             params.userId = BaseApplication.userInfo.id;
-            HttpClient httpManager = HttpClient.getInstance();
-            httpManager.postFieldsWithBaseUrl(this, ApiConstants.TRAVELING_ORDER, new TravelingOrderResult(), params, mUserCallBack, null);
+            HttpClient httpClient = HttpClient.getInstance();
+            httpClient.postFieldsWithBaseUrl(this, ApiConstants.TRAVELING_ORDER, new TravelingOrderResult(), params, mUserCallBack, null);
         }
     }
 
@@ -569,8 +567,8 @@ public class MainTabLocationActivity extends BaseActivity implements AMap.InfoWi
         locationOption.showMyLocation(true);
         // The search helper must exist before the location listener is set, because
         // onMyLocationChange uses it.
-        locationHelper = new GeocodeSearch(this);
-        locationHelper.setOnGeocodeSearchListener(this);
+        geocodeSearch = new GeocodeSearch(this);
+        geocodeSearch.setOnGeocodeSearchListener(this);
         map.moveCamera(CameraUpdateFactory.zoomTo(16.0F));
         map.setMyLocationStyle(locationOption);//生效
         UiSettings setting = map.getUiSettings();
@@ -620,7 +618,7 @@ public class MainTabLocationActivity extends BaseActivity implements AMap.InfoWi
     public void onMyLocationChange(Location location) {
         // Searches within a 200 m radius of the fix, using the "autonavi" coordinate type.
         RegeocodeQuery request = new RegeocodeQuery(new LatLonPoint(location.getLatitude(), location.getLongitude()), 200F, "autonavi");
-        locationHelper.getFromLocationAsyn(request);                   //获取地址 省市县 街道信息
+        geocodeSearch.getFromLocationAsyn(request);                   //获取地址 省市县 街道信息
     }
 
     @Override
@@ -641,11 +639,11 @@ public class MainTabLocationActivity extends BaseActivity implements AMap.InfoWi
         if (infoWindowView == null) {
             infoWindowView = LayoutInflater.from(MainTabLocationActivity.this).inflate(
                     R.layout.window_position_info, null);
-            driverNameText = (TextView) infoWindowView.findViewById(R.id.tv_driver_name);
-            plateText = (TextView) infoWindowView.findViewById(R.id.tv_carnum);
-            statusIcon = (ImageView) infoWindowView.findViewById(R.id.iv_statue);
-            statusText = (TextView) infoWindowView.findViewById(R.id.tv_statue);
-            historyText = (TextView) infoWindowView.findViewById(R.id.tv_history);
+            driverNameText = infoWindowView.findViewById(R.id.tv_driver_name);
+            plateText = infoWindowView.findViewById(R.id.tv_carnum);
+            statusIcon = infoWindowView.findViewById(R.id.iv_statue);
+            statusText = infoWindowView.findViewById(R.id.tv_statue);
+            historyText = infoWindowView.findViewById(R.id.tv_history);
             historyText.setOnClickListener(this);
         }
         // Needs selectedCar, which is set only by a 2017 result. A null car fails here.

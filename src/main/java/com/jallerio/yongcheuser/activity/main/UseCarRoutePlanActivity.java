@@ -33,7 +33,6 @@ import com.jallerio.yongcheuser.activity.MySelectActitvity;
 import com.jallerio.yongcheuser.activity.tavelservice.MyApplyListActivity;
 import com.jallerio.yongcheuser.base.BaseApplication;
 import com.jallerio.yongcheuser.base.BaseActivity;
-import com.jallerio.yongcheuser.base.BaseBean;
 import com.jallerio.yongcheuser.base.ApiConstants;
 import com.jallerio.yongcheuser.base.BaseResult;
 import com.jallerio.yongcheuser.bean.CarTypeBeanNew;
@@ -169,9 +168,9 @@ public class UseCarRoutePlanActivity extends BaseActivity implements AMap.OnMapL
         commonNavigator.setSkimOver(true);
         // Half of UIUtil.getScreenWidth(this) is used as padding on both sides, so a value of 1080 gives 540
         // left and 540 right.
-        int x1 = UIUtil.getScreenWidth(this) / 2;
-        commonNavigator.setRightPadding(x1);
-        commonNavigator.setLeftPadding(x1);
+        int sidePadding = UIUtil.getScreenWidth(this) / 2;
+        commonNavigator.setRightPadding(sidePadding);
+        commonNavigator.setLeftPadding(sidePadding);
 
         carPagerAdapter = new CarPagerAdapter();
         carPager.setAdapter(carPagerAdapter);
@@ -208,25 +207,24 @@ public class UseCarRoutePlanActivity extends BaseActivity implements AMap.OnMapL
 
     @Override
     protected void initView() {
-        mapView = (MapView) findViewById(R.id.mv_main);
-        contentContainer = (LinearLayout) findViewById(R.id.ll_content_container);
+        mapView = findViewById(R.id.mv_main);
+        contentContainer = findViewById(R.id.ll_content_container);
         carPager = findViewById(R.id.vp_car_label);
         indicator = findViewById(R.id.magic_indicator);
 
-        reasonEdit = (EditText) findViewById(R.id.edt_use_car_reason);
-        useCarNumText = (TextView) findViewById(R.id.tv_use_car_nb);
-        useDateText = (TextView) findViewById(R.id.tv_use_car_date);
-        returnDateText = (TextView) findViewById(R.id.tv_return_car_date);
-        sureButton = (Button) findViewById(R.id.btn_sure);
-        ImageView ivIcon = findViewById(R.id.iv_icon_car);
+        reasonEdit = findViewById(R.id.edt_use_car_reason);
+        useCarNumText = findViewById(R.id.tv_use_car_nb);
+        useDateText = findViewById(R.id.tv_use_car_date);
+        returnDateText = findViewById(R.id.tv_return_car_date);
+        sureButton = findViewById(R.id.btn_sure);
         getScreenWithHeight();
         // 把地图中心点移到内容面板上方可见区域的中间
         contentContainer.post(() -> {
             int contentHeight = contentContainer.getMeasuredHeight();
-            int containerHeight = mapView.getMeasuredHeight();
+            int mapHeight = mapView.getMeasuredHeight();
             // For example, a 1600 px map under a 600 px panel gives (1600 - 600) / 2 = 500 as the
             // second value.
-            aMap.setPointToCenter(width / 2, (containerHeight - contentHeight) / 2);
+            aMap.setPointToCenter(width / 2, (mapHeight - contentHeight) / 2);
         });
     }
 
@@ -296,7 +294,7 @@ public class UseCarRoutePlanActivity extends BaseActivity implements AMap.OnMapL
                 params.dlng = String.valueOf(toPlace.getLatLonPoint().getLongitude());
                 params.num = String.valueOf(peopleCount);
                 params.reason = reasonEdit.getText().toString();
-                params.userId = ((BaseBean) BaseApplication.userInfo).id;
+                params.userId = BaseApplication.userInfo.id;
                 HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.applyUseCar, new BaseResult(),
                         params, mUserCallBack, myProgressDialog);
                 break;
@@ -339,7 +337,7 @@ public class UseCarRoutePlanActivity extends BaseActivity implements AMap.OnMapL
         // The map and its location listener are set up only once, even if initMap runs again.
         if (aMap == null) {
             aMap = mapView.getMap();
-            aMap.setOnMyLocationChangeListener((AMap.OnMyLocationChangeListener) this);
+            aMap.setOnMyLocationChangeListener(this);
         }
 
         MyLocationStyle myLocationStyle = new MyLocationStyle();//初始化定位蓝点样式类
@@ -356,8 +354,8 @@ public class UseCarRoutePlanActivity extends BaseActivity implements AMap.OnMapL
         aMap.getUiSettings().setMyLocationButtonEnabled(true);
 
         aMap.setMyLocationEnabled(true);
-        aMap.setOnMapLoadedListener((AMap.OnMapLoadedListener) this);
-        aMap.setInfoWindowAdapter((AMap.InfoWindowAdapter) this);
+        aMap.setOnMapLoadedListener(this);
+        aMap.setInfoWindowAdapter(this);
         getScreenWithHeight();
         UiSettings uiSettings = aMap.getUiSettings();
         uiSettings.setLogoBottomMargin(-50);
@@ -388,7 +386,7 @@ public class UseCarRoutePlanActivity extends BaseActivity implements AMap.OnMapL
         timePicker.showSpecificTime(true);
         timePicker.setIsLoop(true);
         timePicker.setTitle("选择返程时间");
-        timePicker.show(com.jallerio.yongcheuser.utils.TimeUtil.stampToDate(System.currentTimeMillis() + ""));
+        timePicker.show(TimeUtil.stampToDate(System.currentTimeMillis() + ""));
     }
 
     private void showUseTimePicker() {
@@ -411,7 +409,7 @@ public class UseCarRoutePlanActivity extends BaseActivity implements AMap.OnMapL
         timePicker.showSpecificTime(true);
         timePicker.setIsLoop(true);
         timePicker.setTitle("选择用车时间");
-        timePicker.show(com.jallerio.yongcheuser.utils.TimeUtil.stampToDate(System.currentTimeMillis() + ""));
+        timePicker.show(TimeUtil.stampToDate(System.currentTimeMillis() + ""));
     }
 
     @Override
@@ -459,9 +457,8 @@ public class UseCarRoutePlanActivity extends BaseActivity implements AMap.OnMapL
                     // Repeats the offset from initView after zoomToSpan, e.g. (1600 - 600) / 2 =
                     // 500.
                     int contentHeight = contentContainer.getMeasuredHeight();
-                    int containerHeight = mapView.getMeasuredHeight() ;
-                    int top = mapView.getTop();
-                    aMap.setPointToCenter(width / 2, (containerHeight - contentHeight)/2 );
+                    int mapHeight = mapView.getMeasuredHeight() ;
+                    aMap.setPointToCenter(width / 2, (mapHeight - contentHeight)/2 );
 
 
                 } else if (driveRouteResult.getPaths() == null) {
@@ -494,9 +491,7 @@ public class UseCarRoutePlanActivity extends BaseActivity implements AMap.OnMapL
 
     @Override
     public View getInfoWindow(Marker marker) {
-        View view = null;
-
-        return view;
+        return null;
     }
 
     @Override
@@ -603,25 +598,25 @@ public class UseCarRoutePlanActivity extends BaseActivity implements AMap.OnMapL
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
-                ClipPagerTitleView simplePagerTitleView = new ClipPagerTitleView(context);
-                simplePagerTitleView.setText(carTypes.get(index).getDescription());
-                simplePagerTitleView.setTextColor(getColor(R.color.half_black));
-                simplePagerTitleView.setClipColor(getColor(R.color.text_blue));
-                simplePagerTitleView.setClipToOutline(true);
-                simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
+                ClipPagerTitleView titleView = new ClipPagerTitleView(context);
+                titleView.setText(carTypes.get(index).getDescription());
+                titleView.setTextColor(getColor(R.color.half_black));
+                titleView.setClipColor(getColor(R.color.text_blue));
+                titleView.setClipToOutline(true);
+                titleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Selecting the page fires onPageSelected, which updates carType.
                         carPager.setCurrentItem(index);
                     }
                 });
-                return simplePagerTitleView;
+                return titleView;
             }
 
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setXOffset(UIUtil.dip2px(context, 10.0));
                 indicator.setColors(getColor(R.color.text_blue));
 
