@@ -60,8 +60,8 @@ public class ApplyDetailActivity extends BaseActivity {
         perNumText.setText(detailBean.getNum());
         tripDateText.setText(detailBean.getGoTime());
         returnDateText.setText(detailBean.getBackTime());
-        outPlaceText.setText(detailBean.getByAddress());
-        inPlaceText.setText(detailBean.getDestination());
+        inPlaceText.setText(detailBean.getByAddress());
+        outPlaceText.setText(detailBean.getDestination());
         causeText.setText(detailBean.getReason());
         remarksText.setText(detailBean.getRemarks());
         // findViewById gives null when the layout has no such view, so the carpool row is
@@ -137,8 +137,8 @@ public class ApplyDetailActivity extends BaseActivity {
         perNumText = (TextView) findViewById(R.id.tv_per_num);
         tripDateText = (TextView) findViewById(R.id.tv_trip_date);
         returnDateText = (TextView) findViewById(R.id.tv_return_date);
-        inPlaceText = (TextView) findViewById(R.id.tv_out_place);
-        outPlaceText = (TextView) findViewById(R.id.tv_in_place);
+        outPlaceText = (TextView) findViewById(R.id.tv_out_place);
+        inPlaceText = (TextView) findViewById(R.id.tv_in_place);
         causeText = (TextView) findViewById(R.id.tv_cause);
         remarksText = (TextView) findViewById(R.id.tv_remarks);
         allowPincheText = (TextView) findViewById(R.id.tv_allow_pinche);
@@ -180,16 +180,16 @@ public class ApplyDetailActivity extends BaseActivity {
                     if (detailBean.getState().equals("0") || detailBean.getState().equals("10") || detailBean.getState().equals("20") ||
                             detailBean.getState().equals("30") || detailBean.getState().equals("40") ||
                             detailBean.getState().equals("50") || detailBean.getState().equals("60") || detailBean.getState().equals("70")) { //取消申请
-                        CommonParams activityParams = new CommonParams();
-                        activityParams.userId = BaseApplication.userInfo.id;                         //用户ID
-                        activityParams.orderId = detailBean.id;                                         //订单ID
+                        CommonParams cancelParams = new CommonParams();
+                        cancelParams.userId = BaseApplication.userInfo.id;                         //用户ID
+                        cancelParams.orderId = detailBean.id;                                         //订单ID
                         // The cancellation is sent with an empty reason, because this screen has
                         // no field to enter one.
-                        activityParams.reason = "";                                                        //申请取消原因
+                        cancelParams.reason = "";                                                        //申请取消原因
 
                         // onMsgResponse below handles the CancelApprovalResult that this request
                         // returns.
-                        HttpClient.getInstance().postFields(this, ApiConstants.BASE_URL + ApiConstants.CANCEL_APPROVAL, new CancelApprovalResult(), activityParams, mUserCallBack, myProgressDialog);
+                        HttpClient.getInstance().postFields(this, ApiConstants.BASE_URL + ApiConstants.CANCEL_APPROVAL, new CancelApprovalResult(), cancelParams, mUserCallBack, myProgressDialog);
                     }
                 }
 

@@ -306,9 +306,9 @@ public class ApprovalMessageActivity extends BaseActivity {
             // The dispatcher list is requested again on every tap, scoped to the request's orgId.
             // The picker opens only when the reply arrives.
             case R.id.tv_dispatch_name:
-                DispatcherListParams params2 = new DispatcherListParams();
-                params2.controlOrgId = messageBean.orgId;
-                HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.DISPATCHER_LIST, new DispatcherListResult(), params2, mUserCallBack, null);
+                DispatcherListParams dispatcherListParams = new DispatcherListParams();
+                dispatcherListParams.controlOrgId = messageBean.orgId;
+                HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.DISPATCHER_LIST, new DispatcherListResult(), dispatcherListParams, mUserCallBack, null);
                 break;
             case R.id.tv_cancel:
                 // Reject applies only to a pending request seen by its approver. In other cases
@@ -337,18 +337,18 @@ public class ApprovalMessageActivity extends BaseActivity {
                         SelectCarListActivity.start(this, id, messageBean.vehicleType, 2002);
                     } else {
                         if (selectedDispatcher != null) {
-                            ApplyDispatchCarParams params1 = new ApplyDispatchCarParams();
-                            params1.id = id;
+                            ApplyDispatchCarParams dispatchCarParams = new ApplyDispatchCarParams();
+                            dispatchCarParams.id = id;
                             // The org id sent here is the signed-in user's company. The dispatcher
                             // list was queried with messageBean.orgId.
-                            params1.orgId = BaseApplication.userInfo.uCompanyId;
-                            params1.brand = selectedBrand;
-                            params1.companyId = selectedCompanyId;
-                            params1.companyName = selectedCompanyName;
-                            params1.vehicleType = messageBean.vehicleType;
-                            params1.dispatchPer = selectedDispatcher.perName;
-                            params1.dispatchPerNo = selectedDispatcher.perNo;
-                            HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.APPLY_DISPATCH_CAR, new ApplyDispatchCarResult(), params1, mUserCallBack, null);
+                            dispatchCarParams.orgId = BaseApplication.userInfo.uCompanyId;
+                            dispatchCarParams.brand = selectedBrand;
+                            dispatchCarParams.companyId = selectedCompanyId;
+                            dispatchCarParams.companyName = selectedCompanyName;
+                            dispatchCarParams.vehicleType = messageBean.vehicleType;
+                            dispatchCarParams.dispatchPer = selectedDispatcher.perName;
+                            dispatchCarParams.dispatchPerNo = selectedDispatcher.perNo;
+                            HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.APPLY_DISPATCH_CAR, new ApplyDispatchCarResult(), dispatchCarParams, mUserCallBack, null);
                         } else {
                             ToastUtil.showLong(this, "请先选择派车人");
                         }

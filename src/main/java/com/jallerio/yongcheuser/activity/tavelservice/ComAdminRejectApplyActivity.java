@@ -23,7 +23,7 @@ import app.http.callback.HttpClient;
 public class ComAdminRejectApplyActivity extends BaseActivity {
 
     private TextView tvStatue;
-    private TextView tvTitle1;
+    private TextView tvTitleMessage;
     private TextView tvApplyTime;
     private TextView mCode;
     private TextView mSure;
@@ -88,7 +88,7 @@ public class ComAdminRejectApplyActivity extends BaseActivity {
                 etReason.setHint("请输入驳回原因");
             }
             // For userName 张三 and carType 轿车 this reads 张三的用车(轿车)申请. A null value prints as null.
-            tvTitle1.setText(String.format("%s的用车(%s)申请", userName, carType));
+            tvTitleMessage.setText(String.format("%s的用车(%s)申请", userName, carType));
             tvApplyTime.setText(createDate);
             mCode.setText(orderNo);
             tvStatue.setBackground(getDrawable(R.mipmap.bg_travel_statues_red));
@@ -104,7 +104,7 @@ public class ComAdminRejectApplyActivity extends BaseActivity {
     protected void initView() {
         tvStatue = findViewById(R.id.tv_statue);
         tvStatue.setVisibility(View.GONE);
-        tvTitle1 = findViewById(R.id.tv_title_message);
+        tvTitleMessage = findViewById(R.id.tv_title_message);
         tvApplyTime = findViewById(R.id.tv_apply_time);
         mCode = findViewById(R.id.tv_code);
         mSure = findViewById(R.id.tv_sure);

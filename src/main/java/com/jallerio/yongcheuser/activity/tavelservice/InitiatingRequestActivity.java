@@ -226,13 +226,13 @@ public class InitiatingRequestActivity extends BaseActivity {
                 // straight into approvalUsers. Its request code is 2009.
                 approvalUsers = approveListResult.data;
                 SelectBean bean = new SelectBean();
-                List<SelectFirstBean> carTypeBeans = new ArrayList<>();
+                List<SelectFirstBean> approverBeans = new ArrayList<>();
                 for (ApprovalUserBean item : approvalUsers) {
                     SelectFirstBean firstBean = new SelectFirstBean();
                     firstBean.setName(item.name);
-                    carTypeBeans.add(firstBean);
+                    approverBeans.add(firstBean);
                 }
-                bean.setFistData(carTypeBeans);
+                bean.setFistData(approverBeans);
                 MySelectActitvity.start(this, bean, 2009);
             } else {
                 ToastUtil.showLong(this, approveListResult.message);

@@ -117,23 +117,23 @@ public class MyApplyListActivity extends BaseActivity implements ApproveListAdap
         if (object instanceof MyApplyListResult) {
             MyApplyListResult result = (MyApplyListResult) object;
             if (result.result.equals("200")) {
-                MyOrderPageBean applyListBeans = result.data;
-                if (applyListBeans == null) {
+                MyOrderPageBean pageBean = result.data;
+                if (pageBean == null) {
                     return;
                 }
                 // The page number returned by the server drives the next request: if page 2 comes
                 // back, page 3 is asked for next.
-                pageNo = applyListBeans.pageNo;
+                pageNo = pageBean.pageNo;
                 if (pageNo == 1) {
                     //这里清空以前数据
-                    applyItems = applyListBeans.getList();
+                    applyItems = pageBean.getList();
                 } else {
-                    List<MyApplyListBean> thisPageList = applyListBeans.getList();
+                    List<MyApplyListBean> thisPageList = pageBean.getList();
                     applyItems.addAll(thisPageList);
                 }
                 // With count 25 and 10 items loaded, more pages remain. Once 25 items are held,
                 // the scroll listener stops asking.
-                hasMorePages = applyItems.size() < applyListBeans.count;
+                hasMorePages = applyItems.size() < pageBean.count;
                 applyAdapter.setData(applyItems);
                 if (applyItems.size() > 0) {
                     emptyView.setVisibility(View.GONE);

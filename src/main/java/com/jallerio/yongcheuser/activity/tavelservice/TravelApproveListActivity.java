@@ -165,12 +165,12 @@ public class TravelApproveListActivity extends BaseActivity implements CarApprov
      * Debounces typing. removeCallbacksAndMessages(null) drops every pending post on this handler,
      * not only the previous SearchTask.
      */
-    private void scheduleSearch(String city) {
+    private void scheduleSearch(String query) {
         if (searchTask != null) {
             searchTask.cancel();
             getHandler().removeCallbacksAndMessages(null);
         }
-        searchTask = new SearchTask(city);
+        searchTask = new SearchTask(query);
         // With a 500 ms delay, typing "a" then "ab" within half a second sends one request, for
         // "ab".
         getHandler().postDelayed(searchTask, 500);
