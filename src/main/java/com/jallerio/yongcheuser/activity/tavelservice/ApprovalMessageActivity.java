@@ -274,7 +274,7 @@ public class ApprovalMessageActivity extends BaseActivity {
         // Activity.RESULT_OK. Setting carSelected makes the next tap on tv_sure submit the
         // dispatch instead of reopening the picker. The second button row is hidden so only "立即派车"
         // remains.
-        if(requestCode == 2002&&(resultCode == 99||resultCode == -1)) {
+        if(requestCode == 2002&&(resultCode == 99||resultCode == RESULT_OK)) {
             selectedBrand = data.getStringExtra("brand");
             selectedCompanyId = data.getStringExtra("companyId");
             selectedCompanyName = data.getStringExtra("companyName");
