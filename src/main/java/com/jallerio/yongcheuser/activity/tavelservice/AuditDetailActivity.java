@@ -106,13 +106,11 @@ public class AuditDetailActivity extends BaseActivity {
 
         MessageStatueUtils.setApprovalStatue(this, statueView, detailBean.getState(), detailBean.getTdTask().getState());
 
-        String createDate = detailBean.getTdTask().getCreateDate();
-        applyTime.setText(createDate);
+        applyTime.setText(detailBean.getTdTask().getCreateDate());
         orderCode.setText(detailBean.getTdTask().getOrderNo());
         vehicleType.setText(detailBean.getTdTask().getCarType());
         perNum.setText(detailBean.getTdTask().getNum());
-        String goTime = detailBean.getTdTask().getGoTime();
-        tripDate.setText(goTime);
+        tripDate.setText(detailBean.getTdTask().getGoTime());
         returnDate.setText(detailBean.getTdTask().getBackTime());
         outPlace.setText(detailBean.getTdTask().getDestination());
         cause.setText(detailBean.getTdTask().getReason());

@@ -57,7 +57,7 @@ public class BackCarDetailActivity extends BaseActivity {
     /**
      * The bean travels under "detail_bean", the same key loadDetail reads back from baseBundle.
      */
-    public static void start(Activity activity, com.jallerio.yongcheuser.bean.MyApplyListBean bean, int requestCode) {
+    public static void start(Activity activity, MyApplyListBean bean, int requestCode) {
         Intent intent = new Intent(activity, BackCarDetailActivity.class);
         intent.putExtra("detail_bean", bean);
         activity.startActivityForResult(intent, requestCode);
@@ -201,8 +201,7 @@ public class BackCarDetailActivity extends BaseActivity {
 
         MessageStatueUtils.setBackCarStatue(this, statueView, applyBean.getState());
 
-        String createDate = applyBean.getCreateDate();
-        applyTime.setText(createDate);
+        applyTime.setText(applyBean.getCreateDate());
         orderCode.setText(applyBean.getOrderNo());
         vehicleType.setText(applyBean.getCarType());
         perNum.setText(applyBean.getNum());

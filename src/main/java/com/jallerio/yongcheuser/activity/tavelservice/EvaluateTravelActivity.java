@@ -2,7 +2,6 @@ package com.jallerio.yongcheuser.activity.tavelservice;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -69,11 +68,10 @@ public class EvaluateTravelActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        Bundle bundle = baseBundle;
-        if (bundle != null) {
+        if (baseBundle != null) {
             // If the extra is missing, the screen closes before any view lookup, because initData
             // and onClick dereference orderBean.
-            orderBean= (MyApplyListBean) bundle.getSerializable("order_bean");
+            orderBean= (MyApplyListBean) baseBundle.getSerializable("order_bean");
             if (orderBean == null) {
                 finish();
                 return;

@@ -2,7 +2,6 @@ package com.jallerio.yongcheuser.activity.tavelservice;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -78,9 +77,8 @@ public class MainToEvaluateTravelActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        Bundle bundle = baseBundle;
-        if (bundle != null) {
-            orderId = bundle.getString("order_id");
+        if (baseBundle != null) {
+            orderId = baseBundle.getString("order_id");
             orderNo = baseBundle.getString("order_no");
             carType = baseBundle.getString("car_type");
             createDate = baseBundle.getString("create_date");

@@ -77,9 +77,9 @@ public class MyApplyListActivity extends BaseActivity implements ApproveListAdap
         // 标签的 tag 保存状态筛选值，第一个标签默认选中
         for (int i = 0; i < tabTitles.length; i++) {
             if (i == 0) {
-                tabLayout.addTab(tabLayout.newTab().setTag((Object) tabValues[i]).setText(tabTitles[i]), i, true);
+                tabLayout.addTab(tabLayout.newTab().setTag(tabValues[i]).setText(tabTitles[i]), i, true);
             } else {
-                tabLayout.addTab(tabLayout.newTab().setTag((Object) tabValues[i]).setText(tabTitles[i]), i, false);
+                tabLayout.addTab(tabLayout.newTab().setTag(tabValues[i]).setText(tabTitles[i]), i, false);
             }
         }
     }

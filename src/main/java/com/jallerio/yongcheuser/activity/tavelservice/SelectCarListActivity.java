@@ -59,7 +59,6 @@ public class SelectCarListActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        getBundle().getString("id");
         // requestCarList reads vehicleType, so it must be set before onCreate calls
         // requestCarList.
         vehicleType = getBundle().getString("vehicleType");
