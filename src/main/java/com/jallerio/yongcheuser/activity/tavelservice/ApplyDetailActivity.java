@@ -129,39 +129,39 @@ public class ApplyDetailActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        titleText = (TextView) findViewById(R.id.tv_title_message);
-        statueText = (TextView) findViewById(R.id.tv_statue);
-        applyTimeText = (TextView) findViewById(R.id.tv_apply_time);
-        codeText = (TextView) findViewById(R.id.tv_code);
-        vehicleTypeText = (TextView) findViewById(R.id.tv_vehicle_type);
-        perNumText = (TextView) findViewById(R.id.tv_per_num);
-        tripDateText = (TextView) findViewById(R.id.tv_trip_date);
-        returnDateText = (TextView) findViewById(R.id.tv_return_date);
-        outPlaceText = (TextView) findViewById(R.id.tv_out_place);
-        inPlaceText = (TextView) findViewById(R.id.tv_in_place);
-        causeText = (TextView) findViewById(R.id.tv_cause);
-        remarksText = (TextView) findViewById(R.id.tv_remarks);
-        allowPincheText = (TextView) findViewById(R.id.tv_allow_pinche);
+        titleText = findViewById(R.id.tv_title_message);
+        statueText = findViewById(R.id.tv_statue);
+        applyTimeText = findViewById(R.id.tv_apply_time);
+        codeText = findViewById(R.id.tv_code);
+        vehicleTypeText = findViewById(R.id.tv_vehicle_type);
+        perNumText = findViewById(R.id.tv_per_num);
+        tripDateText = findViewById(R.id.tv_trip_date);
+        returnDateText = findViewById(R.id.tv_return_date);
+        outPlaceText = findViewById(R.id.tv_out_place);
+        inPlaceText = findViewById(R.id.tv_in_place);
+        causeText = findViewById(R.id.tv_cause);
+        remarksText = findViewById(R.id.tv_remarks);
+        allowPincheText = findViewById(R.id.tv_allow_pinche);
         //调派车辆信息
-        dispatchCarInfoLayout = (LinearLayout) findViewById(R.id.lin_dispatch_car_info);
+        dispatchCarInfoLayout = findViewById(R.id.lin_dispatch_car_info);
         // The dispatched-car block always starts hidden, and nothing on this screen shows it
         // again.
         dispatchCarInfoLayout.setVisibility(View.GONE);
-        TextView dispatchBrandText = (TextView) findViewById(R.id.tv_dispatch_brand);
-        TextView dispatchLicensePlateText = (TextView) findViewById(R.id.tv_dispatch_license_plate);
-        TextView dispatchDriverText = (TextView) findViewById(R.id.tv_dispatch_driver);
-        TextView dispatchContactText = (TextView) findViewById(R.id.tv_dispatch_contact);
-        ImageView selectImage = (ImageView) findViewById(R.id.iv_select);
-        TextView copyNameText = (TextView) findViewById(R.id.tv_copy_name);
+        TextView dispatchBrandText = findViewById(R.id.tv_dispatch_brand);
+        TextView dispatchLicensePlateText = findViewById(R.id.tv_dispatch_license_plate);
+        TextView dispatchDriverText = findViewById(R.id.tv_dispatch_driver);
+        TextView dispatchContactText = findViewById(R.id.tv_dispatch_contact);
+        ImageView selectImage = findViewById(R.id.iv_select);
+        TextView copyNameText = findViewById(R.id.tv_copy_name);
 
-        buttonLayout = (LinearLayout) findViewById(R.id.lin_btn);
+        buttonLayout = findViewById(R.id.lin_btn);
         // The buttons stay hidden until bindDetail has seen a state that allows cancelling.
         buttonLayout.setVisibility(View.GONE);
-        sureButton = (TextView) findViewById(R.id.tv_sure);
-        cancelButton = (TextView) findViewById(R.id.tv_cancel);
-        buttonLayout2 = (LinearLayout) findViewById(R.id.lin_btn_2);
+        sureButton = findViewById(R.id.tv_sure);
+        cancelButton = findViewById(R.id.tv_cancel);
+        buttonLayout2 = findViewById(R.id.lin_btn_2);
         buttonLayout2.setVisibility(View.GONE);
-        sureButton2 = (TextView) findViewById(R.id.tv_sure_2);
+        sureButton2 = findViewById(R.id.tv_sure_2);
     }
 
     @Override

@@ -232,39 +232,39 @@ public class ApprovalMessageActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        titleMessage = (TextView) findViewById(R.id.tv_title_message);
-        statueView = (TextView) findViewById(R.id.tv_statue);
-        applyTimeView = (TextView) findViewById(R.id.tv_apply_time);
-        codeView = (TextView) findViewById(R.id.tv_code);
-        vehicleTypeView = (TextView) findViewById(R.id.tv_vehicle_type);
-        perNumView = (TextView) findViewById(R.id.tv_per_num);
-        tripDateView = (TextView) findViewById(R.id.tv_trip_date);
-        returnDateView = (TextView) findViewById(R.id.tv_return_date);
-        outPlaceView = (TextView) findViewById(R.id.tv_out_place);
-        causeView = (TextView) findViewById(R.id.tv_cause);
-        remarksView = (TextView) findViewById(R.id.tv_remarks);
-        dispatchCarLayout = (LinearLayout) findViewById(R.id.lin_dispatching_car);
-        brandView = (TextView) findViewById(R.id.tv_brand);
-        licensePlateView = (TextView) findViewById(R.id.tv_license_plate);
-        driverView = (TextView) findViewById(R.id.tv_driver);
-        contactView = (TextView) findViewById(R.id.tv_contact);
+        titleMessage = findViewById(R.id.tv_title_message);
+        statueView = findViewById(R.id.tv_statue);
+        applyTimeView = findViewById(R.id.tv_apply_time);
+        codeView = findViewById(R.id.tv_code);
+        vehicleTypeView = findViewById(R.id.tv_vehicle_type);
+        perNumView = findViewById(R.id.tv_per_num);
+        tripDateView = findViewById(R.id.tv_trip_date);
+        returnDateView = findViewById(R.id.tv_return_date);
+        outPlaceView = findViewById(R.id.tv_out_place);
+        causeView = findViewById(R.id.tv_cause);
+        remarksView = findViewById(R.id.tv_remarks);
+        dispatchCarLayout = findViewById(R.id.lin_dispatching_car);
+        brandView = findViewById(R.id.tv_brand);
+        licensePlateView = findViewById(R.id.tv_license_plate);
+        driverView = findViewById(R.id.tv_driver);
+        contactView = findViewById(R.id.tv_contact);
 
-        dispatchCarBottomLayout = (LinearLayout) findViewById(R.id.lin_dispatching_car_bottom);
-        mileageEdit = (EditText) findViewById(R.id.edt_course);
-        driverPerEdit = (EditText) findViewById(R.id.edt_driver_per);
+        dispatchCarBottomLayout = findViewById(R.id.lin_dispatching_car_bottom);
+        mileageEdit = findViewById(R.id.edt_course);
+        driverPerEdit = findViewById(R.id.edt_driver_per);
 
-        selectIcon = (ImageView) findViewById(R.id.iv_select);
-        approvalNameView = (TextView) findViewById(R.id.tv_approval_name);
-        approvalStatueView = (TextView) findViewById(R.id.tv_apprpoval_statue);
-        copyNameView = (TextView) findViewById(R.id.tv_copy_name);
-        dispatchMessageLayout = (LinearLayout) findViewById(R.id.lin_dispatch_message);
-        serviceCompanyNameView = (TextView) findViewById(R.id.tv_service_company_name);
-        dispatchNameView = (TextView) findViewById(R.id.tv_dispatch_name);
-        buttonLayout = (LinearLayout) findViewById(R.id.lin_btn);
-        sureButton = (TextView) findViewById(R.id.tv_sure);
-        cancelButton = (TextView) findViewById(R.id.tv_cancel);
-        buttonLayout2 = (LinearLayout) findViewById(R.id.lin_btn_2);
-        sureButton2 = (TextView) findViewById(R.id.tv_sure_2);
+        selectIcon = findViewById(R.id.iv_select);
+        approvalNameView = findViewById(R.id.tv_approval_name);
+        approvalStatueView = findViewById(R.id.tv_apprpoval_statue);
+        copyNameView = findViewById(R.id.tv_copy_name);
+        dispatchMessageLayout = findViewById(R.id.lin_dispatch_message);
+        serviceCompanyNameView = findViewById(R.id.tv_service_company_name);
+        dispatchNameView = findViewById(R.id.tv_dispatch_name);
+        buttonLayout = findViewById(R.id.lin_btn);
+        sureButton = findViewById(R.id.tv_sure);
+        cancelButton = findViewById(R.id.tv_cancel);
+        buttonLayout2 = findViewById(R.id.lin_btn_2);
+        sureButton2 = findViewById(R.id.tv_sure_2);
     }
 
     @Override

@@ -80,41 +80,41 @@ public class DispatchDetailActivity extends BaseActivity {
     @Override
     protected void initView() {
         initTitle("派车详情");
-        titleView = (TextView) findViewById(R.id.tv_title_message);
-        statusView = (TextView) findViewById(R.id.tv_statue);
-        applyTimeView = (TextView) findViewById(R.id.tv_apply_time);
-        codeView = (TextView) findViewById(R.id.tv_code);
-        vehicleTypeView = (TextView) findViewById(R.id.tv_vehicle_type);
-        perNumView = (TextView) findViewById(R.id.tv_per_num);
-        tripDateView = (TextView) findViewById(R.id.tv_trip_date);
-        returnDateView = (TextView) findViewById(R.id.tv_return_date);
-        outPlaceView = (TextView) findViewById(R.id.tv_out_place);
-        inPlaceView = (TextView) findViewById(R.id.tv_in_place);
-        reasonView = (TextView) findViewById(R.id.tv_cause);
-        remarksView = (TextView) findViewById(R.id.tv_remarks);
-        carpoolView = (TextView) findViewById(R.id.tv_allow_pinche);
+        titleView = findViewById(R.id.tv_title_message);
+        statusView = findViewById(R.id.tv_statue);
+        applyTimeView = findViewById(R.id.tv_apply_time);
+        codeView = findViewById(R.id.tv_code);
+        vehicleTypeView = findViewById(R.id.tv_vehicle_type);
+        perNumView = findViewById(R.id.tv_per_num);
+        tripDateView = findViewById(R.id.tv_trip_date);
+        returnDateView = findViewById(R.id.tv_return_date);
+        outPlaceView = findViewById(R.id.tv_out_place);
+        inPlaceView = findViewById(R.id.tv_in_place);
+        reasonView = findViewById(R.id.tv_cause);
+        remarksView = findViewById(R.id.tv_remarks);
+        carpoolView = findViewById(R.id.tv_allow_pinche);
 
-        carInfoLayout = (LinearLayout) findViewById(R.id.lin_dispatch_car_info);
+        carInfoLayout = findViewById(R.id.lin_dispatch_car_info);
         // Car info and both button rows start hidden. fillDetail reveals only what the data
         // supports.
         carInfoLayout.setVisibility(View.GONE);
-        carBrandView = (TextView) findViewById(R.id.tv_dispatch_brand);
-        licensePlateView = (TextView) findViewById(R.id.tv_dispatch_license_plate);
-        driverNameView = (TextView) findViewById(R.id.tv_dispatch_driver);
-        driverPhoneView = (TextView) findViewById(R.id.tv_dispatch_contact);
+        carBrandView = findViewById(R.id.tv_dispatch_brand);
+        licensePlateView = findViewById(R.id.tv_dispatch_license_plate);
+        driverNameView = findViewById(R.id.tv_dispatch_driver);
+        driverPhoneView = findViewById(R.id.tv_dispatch_contact);
 
-        ImageView approvalIcon = (ImageView) findViewById(R.id.iv_select);
-        TextView approvalStatue = (TextView) findViewById(R.id.tv_apprpoval_statue);
-        TextView copyNameView = (TextView) findViewById(R.id.tv_copy_name);
+        ImageView approvalIcon = findViewById(R.id.iv_select);
+        TextView approvalStatue = findViewById(R.id.tv_apprpoval_statue);
+        TextView copyNameView = findViewById(R.id.tv_copy_name);
 
-        buttonLayout = (LinearLayout) findViewById(R.id.lin_btn);
+        buttonLayout = findViewById(R.id.lin_btn);
         buttonLayout.setVisibility(View.GONE);
-        sureButton = (TextView) findViewById(R.id.tv_sure);
-        cancelButton = (TextView) findViewById(R.id.tv_cancel);
+        sureButton = findViewById(R.id.tv_sure);
+        cancelButton = findViewById(R.id.tv_cancel);
 
-        secondButtonLayout = (LinearLayout) findViewById(R.id.lin_btn_2);
+        secondButtonLayout = findViewById(R.id.lin_btn_2);
         secondButtonLayout.setVisibility(View.GONE);
-        secondSureButton = (TextView) findViewById(R.id.tv_sure_2);
+        secondSureButton = findViewById(R.id.tv_sure_2);
     }
 
     @Override

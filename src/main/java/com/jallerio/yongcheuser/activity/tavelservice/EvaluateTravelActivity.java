@@ -78,17 +78,17 @@ public class EvaluateTravelActivity extends BaseActivity {
             }
         }
 
-        titleText = (TextView) findViewById(R.id.tv_title_message);
-        ratingBar = (RatingBar) findViewById(R.id.rb_rating_star);
-        cleanCheck = (CheckBox) findViewById(R.id.cb_clean);
-        airQualityCheck = (CheckBox) findViewById(R.id.cb_air_qua);
-        driveQualityCheck = (CheckBox) findViewById(R.id.cb_drive_qua);
-        serviceQualityCheck = (CheckBox) findViewById(R.id.cb_server_qua);
-        applyTimeText = (TextView) findViewById(R.id.tv_apply_time);
-        orderNoText = (TextView) findViewById(R.id.tv_code);
-        sureButton = (Button) findViewById(R.id.btn_evaluate_sure);
-        cancelText = (TextView) findViewById(R.id.tv_evaluate_cancel);
-        messageEdit = (EditText) findViewById(R.id.et_evaluate_message);
+        titleText = findViewById(R.id.tv_title_message);
+        ratingBar = findViewById(R.id.rb_rating_star);
+        cleanCheck = findViewById(R.id.cb_clean);
+        airQualityCheck = findViewById(R.id.cb_air_qua);
+        driveQualityCheck = findViewById(R.id.cb_drive_qua);
+        serviceQualityCheck = findViewById(R.id.cb_server_qua);
+        applyTimeText = findViewById(R.id.tv_apply_time);
+        orderNoText = findViewById(R.id.tv_code);
+        sureButton = findViewById(R.id.btn_evaluate_sure);
+        cancelText = findViewById(R.id.tv_evaluate_cancel);
+        messageEdit = findViewById(R.id.et_evaluate_message);
 
         initTitle("用车评价");
     }

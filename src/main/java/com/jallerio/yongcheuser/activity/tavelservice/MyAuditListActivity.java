@@ -126,11 +126,11 @@ public class MyAuditListActivity extends BaseActivity implements TabLayout.OnTab
     @Override
     protected void initView() {
         initTitle("用车审批");
-        searchInput = (EditText) findViewById(R.id.edt_search);
-        approveList = (RecyclerView) findViewById(R.id.rec_approve_list);
+        searchInput = findViewById(R.id.edt_search);
+        approveList = findViewById(R.id.rec_approve_list);
         emptyView = findViewById(R.id.lin_no_data);
-        LinearLayout ll_search_container = (LinearLayout) findViewById(R.id.ll_search_container);
-        tabLayout = (TabLayout) findViewById(R.id.tbl_indicator);
+        LinearLayout ll_search_container = findViewById(R.id.ll_search_container);
+        tabLayout = findViewById(R.id.tbl_indicator);
         layoutManager = new LinearLayoutManager(this);
         approveList.setLayoutManager(layoutManager);
         approveList.addOnScrollListener(scrollListener);

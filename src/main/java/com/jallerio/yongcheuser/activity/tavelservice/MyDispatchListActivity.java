@@ -94,8 +94,8 @@ public class MyDispatchListActivity extends BaseActivity implements DispatchList
     protected void initView() {
 
         initTitle("派车信息");
-        searchEdit = (EditText) findViewById(R.id.edt_search);
-        recyclerView = (RecyclerView) findViewById(R.id.rec_approve_list);
+        searchEdit = findViewById(R.id.edt_search);
+        recyclerView = findViewById(R.id.rec_approve_list);
         emptyView = findViewById(R.id.lin_no_data);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
     }

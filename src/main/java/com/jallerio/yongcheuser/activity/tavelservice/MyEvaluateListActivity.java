@@ -95,8 +95,8 @@ public class MyEvaluateListActivity extends BaseActivity implements EvaluateList
     protected void initView() {
 
         initTitle("我的评价");
-        searchEdit = (EditText) findViewById(R.id.edt_search);
-        recyclerView = (RecyclerView) findViewById(R.id.rec_approve_list);
+        searchEdit = findViewById(R.id.edt_search);
+        recyclerView = findViewById(R.id.rec_approve_list);
         emptyView = findViewById(R.id.lin_no_data);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
     }

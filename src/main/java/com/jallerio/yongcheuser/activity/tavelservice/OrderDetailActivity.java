@@ -183,55 +183,55 @@ public class OrderDetailActivity extends BaseActivity implements PopupMenu.OnMen
 
     @Override
     protected void initView() {
-        titleText = (TextView) findViewById(R.id.tv_title_message);
-        statusText = (TextView) findViewById(R.id.tv_statue);
-        applyTimeText = (TextView) findViewById(R.id.tv_apply_time);
-        codeText = (TextView) findViewById(R.id.tv_code);
-        vehicleTypeText = (TextView) findViewById(R.id.tv_vehicle_type);
-        personNumText = (TextView) findViewById(R.id.tv_per_num);
-        tripDateText = (TextView) findViewById(R.id.tv_trip_date);
-        returnDateText = (TextView) findViewById(R.id.tv_return_date);
-        outPlaceText = (TextView) findViewById(R.id.tv_out_place);
-        inPlaceText = (TextView) findViewById(R.id.tv_in_place);
-        causeText = (TextView) findViewById(R.id.tv_cause);
-        remarksText = (TextView) findViewById(R.id.tv_remarks);
-        downloadFormButton = (TextView) findViewById(R.id.tv_down_travel_form);
-        carpoolLayout = (LinearLayout) findViewById(R.id.ll_carpool_container);
-        allowCarpoolText = (TextView) findViewById(R.id.tv_allow_pinche);
+        titleText = findViewById(R.id.tv_title_message);
+        statusText = findViewById(R.id.tv_statue);
+        applyTimeText = findViewById(R.id.tv_apply_time);
+        codeText = findViewById(R.id.tv_code);
+        vehicleTypeText = findViewById(R.id.tv_vehicle_type);
+        personNumText = findViewById(R.id.tv_per_num);
+        tripDateText = findViewById(R.id.tv_trip_date);
+        returnDateText = findViewById(R.id.tv_return_date);
+        outPlaceText = findViewById(R.id.tv_out_place);
+        inPlaceText = findViewById(R.id.tv_in_place);
+        causeText = findViewById(R.id.tv_cause);
+        remarksText = findViewById(R.id.tv_remarks);
+        downloadFormButton = findViewById(R.id.tv_down_travel_form);
+        carpoolLayout = findViewById(R.id.ll_carpool_container);
+        allowCarpoolText = findViewById(R.id.tv_allow_pinche);
         // Optional sections start hidden; updateStatusViews shows only the ones the order state
         // allows.
         carpoolLayout.setVisibility(View.GONE);
         downloadFormButton.setVisibility(View.GONE);
-        dispatchCarLayout = (LinearLayout) findViewById(R.id.lin_dispatch_car_info);
+        dispatchCarLayout = findViewById(R.id.lin_dispatch_car_info);
         dispatchCarLayout.setVisibility(View.GONE);
-        dispatchBrandText = (TextView) findViewById(R.id.tv_dispatch_brand);
-        dispatchPlateText = (TextView) findViewById(R.id.tv_dispatch_license_plate);
-        dispatchDriverText = (TextView) findViewById(R.id.tv_dispatch_driver);
-        dispatchContactText = (TextView) findViewById(R.id.tv_dispatch_contact);
-        mileageLayout = (LinearLayout) findViewById(R.id.ll_mileage_container);
+        dispatchBrandText = findViewById(R.id.tv_dispatch_brand);
+        dispatchPlateText = findViewById(R.id.tv_dispatch_license_plate);
+        dispatchDriverText = findViewById(R.id.tv_dispatch_driver);
+        dispatchContactText = findViewById(R.id.tv_dispatch_contact);
+        mileageLayout = findViewById(R.id.ll_mileage_container);
         mileageLayout.setVisibility(View.GONE);
-        mileageText = (TextView) findViewById(R.id.tv_use_car_mileage);
-        rejectReasonLayout = (LinearLayout) findViewById(R.id.lin_reject_reason);
-        reasonTitleText = (TextView) findViewById(R.id.tv_reason_title);
+        mileageText = findViewById(R.id.tv_use_car_mileage);
+        rejectReasonLayout = findViewById(R.id.lin_reject_reason);
+        reasonTitleText = findViewById(R.id.tv_reason_title);
         rejectReasonLayout.setVisibility(View.GONE);
-        rejectReasonText = (TextView) findViewById(R.id.tv_approval_reject_reason);
-        ratingLayout = (LinearLayout) findViewById(R.id.ll_usecar_rating);
+        rejectReasonText = findViewById(R.id.tv_approval_reject_reason);
+        ratingLayout = findViewById(R.id.ll_usecar_rating);
         ratingLayout.setVisibility(View.GONE);
-        ratingBar = (RatingBar) findViewById(R.id.rb_rating_star);
-        ratingProgressText = (TextView) findViewById(R.id.tv_rating_progress);
-        evaluateMessageText = (TextView) findViewById(R.id.tv_evaluate_message);
-        evaluateTipList = (RecyclerView) findViewById(R.id.rv_evaluate_tip);
+        ratingBar = findViewById(R.id.rb_rating_star);
+        ratingProgressText = findViewById(R.id.tv_rating_progress);
+        evaluateMessageText = findViewById(R.id.tv_evaluate_message);
+        evaluateTipList = findViewById(R.id.rv_evaluate_tip);
         evaluateTipList.setVisibility(View.GONE);
-        backMillionLayout = (LinearLayout) findViewById(R.id.ll_back_million);
+        backMillionLayout = findViewById(R.id.ll_back_million);
         backMillionLayout.setVisibility(View.GONE);
-        mileageInput = (EditText) findViewById(R.id.edt_back_million);
-        buttonLayout = (LinearLayout) findViewById(R.id.lin_btn);
+        mileageInput = findViewById(R.id.edt_back_million);
+        buttonLayout = findViewById(R.id.lin_btn);
         buttonLayout.setVisibility(View.GONE);
-        btnSure = (TextView) findViewById(R.id.tv_sure);
-        btnCancel = (TextView) findViewById(R.id.tv_cancel);
-        secondButtonLayout = (LinearLayout) findViewById(R.id.lin_btn_2);
+        btnSure = findViewById(R.id.tv_sure);
+        btnCancel = findViewById(R.id.tv_cancel);
+        secondButtonLayout = findViewById(R.id.lin_btn_2);
         secondButtonLayout.setVisibility(View.GONE);
-        btnSureSecond = (TextView) findViewById(R.id.tv_sure_2);
+        btnSureSecond = findViewById(R.id.tv_sure_2);
     }
 
     @Override

@@ -95,8 +95,8 @@ public class TravelApproveListActivity extends BaseActivity implements CarApprov
 
     @Override
     protected void initView() {
-        searchEdit = (EditText) findViewById(R.id.edt_search);
-        recyclerView = (RecyclerView) findViewById(R.id.rec_approve_list);
+        searchEdit = findViewById(R.id.edt_search);
+        recyclerView = findViewById(R.id.rec_approve_list);
         noDataView = findViewById(R.id.lin_no_data);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -34,12 +34,12 @@ public class TravelServiceActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        initiatingLayout = (LinearLayout) findViewById(R.id.lin_initiating_application);
-        myApplyLayout = (LinearLayout) findViewById(R.id.lin_my_apply);
-        myApprovalLayout = (LinearLayout) findViewById(R.id.lin_my_approval);
-        copyMeLayout = (LinearLayout) findViewById(R.id.lin_copy_me);
-        dispatchingLayout = (LinearLayout) findViewById(R.id.lin_dispatching_information);
-        settlementLayout = (LinearLayout) findViewById(R.id.lin_settlement_vehicle);
+        initiatingLayout = findViewById(R.id.lin_initiating_application);
+        myApplyLayout = findViewById(R.id.lin_my_apply);
+        myApprovalLayout = findViewById(R.id.lin_my_approval);
+        copyMeLayout = findViewById(R.id.lin_copy_me);
+        dispatchingLayout = findViewById(R.id.lin_dispatching_information);
+        settlementLayout = findViewById(R.id.lin_settlement_vehicle);
     }
 
 

@@ -113,9 +113,9 @@ public class UserAuditListActivity extends BaseActivity implements AuditUserAdap
     @Override
     protected void initView() {
         initTitle("用户审核");
-        EditText searchInput = (EditText) findViewById(R.id.edt_search);
-        userList = (RecyclerView) findViewById(R.id.rv_audit_user);
-        unauditCount = (TextView) findViewById(R.id.tv_unaudit_num);
+        EditText searchInput = findViewById(R.id.edt_search);
+        userList = findViewById(R.id.rv_audit_user);
+        unauditCount = findViewById(R.id.tv_unaudit_num);
         emptyView = findViewById(R.id.lin_no_data);
     }
 
