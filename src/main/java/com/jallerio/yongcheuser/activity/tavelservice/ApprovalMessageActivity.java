@@ -232,39 +232,39 @@ public class ApprovalMessageActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        titleMessage = (TextView) findViewById(R.id.tv_title_message);
-        statueView = (TextView) findViewById(R.id.tv_statue);
-        applyTimeView = (TextView) findViewById(R.id.tv_apply_time);
-        codeView = (TextView) findViewById(R.id.tv_code);
-        vehicleTypeView = (TextView) findViewById(R.id.tv_vehicle_type);
-        perNumView = (TextView) findViewById(R.id.tv_per_num);
-        tripDateView = (TextView) findViewById(R.id.tv_trip_date);
-        returnDateView = (TextView) findViewById(R.id.tv_return_date);
-        outPlaceView = (TextView) findViewById(R.id.tv_out_place);
-        causeView = (TextView) findViewById(R.id.tv_cause);
-        remarksView = (TextView) findViewById(R.id.tv_remarks);
-        dispatchCarLayout = (LinearLayout) findViewById(R.id.lin_dispatching_car);
-        brandView = (TextView) findViewById(R.id.tv_brand);
-        licensePlateView = (TextView) findViewById(R.id.tv_license_plate);
-        driverView = (TextView) findViewById(R.id.tv_driver);
-        contactView = (TextView) findViewById(R.id.tv_contact);
+        titleMessage = findViewById(R.id.tv_title_message);
+        statueView = findViewById(R.id.tv_statue);
+        applyTimeView = findViewById(R.id.tv_apply_time);
+        codeView = findViewById(R.id.tv_code);
+        vehicleTypeView = findViewById(R.id.tv_vehicle_type);
+        perNumView = findViewById(R.id.tv_per_num);
+        tripDateView = findViewById(R.id.tv_trip_date);
+        returnDateView = findViewById(R.id.tv_return_date);
+        outPlaceView = findViewById(R.id.tv_out_place);
+        causeView = findViewById(R.id.tv_cause);
+        remarksView = findViewById(R.id.tv_remarks);
+        dispatchCarLayout = findViewById(R.id.lin_dispatching_car);
+        brandView = findViewById(R.id.tv_brand);
+        licensePlateView = findViewById(R.id.tv_license_plate);
+        driverView = findViewById(R.id.tv_driver);
+        contactView = findViewById(R.id.tv_contact);
 
-        dispatchCarBottomLayout = (LinearLayout) findViewById(R.id.lin_dispatching_car_bottom);
-        mileageEdit = (EditText) findViewById(R.id.edt_course);
-        driverPerEdit = (EditText) findViewById(R.id.edt_driver_per);
+        dispatchCarBottomLayout = findViewById(R.id.lin_dispatching_car_bottom);
+        mileageEdit = findViewById(R.id.edt_course);
+        driverPerEdit = findViewById(R.id.edt_driver_per);
 
-        selectIcon = (ImageView) findViewById(R.id.iv_select);
-        approvalNameView = (TextView) findViewById(R.id.tv_approval_name);
-        approvalStatueView = (TextView) findViewById(R.id.tv_apprpoval_statue);
-        copyNameView = (TextView) findViewById(R.id.tv_copy_name);
-        dispatchMessageLayout = (LinearLayout) findViewById(R.id.lin_dispatch_message);
-        serviceCompanyNameView = (TextView) findViewById(R.id.tv_service_company_name);
-        dispatchNameView = (TextView) findViewById(R.id.tv_dispatch_name);
-        buttonLayout = (LinearLayout) findViewById(R.id.lin_btn);
-        sureButton = (TextView) findViewById(R.id.tv_sure);
-        cancelButton = (TextView) findViewById(R.id.tv_cancel);
-        buttonLayout2 = (LinearLayout) findViewById(R.id.lin_btn_2);
-        sureButton2 = (TextView) findViewById(R.id.tv_sure_2);
+        selectIcon = findViewById(R.id.iv_select);
+        approvalNameView = findViewById(R.id.tv_approval_name);
+        approvalStatueView = findViewById(R.id.tv_apprpoval_statue);
+        copyNameView = findViewById(R.id.tv_copy_name);
+        dispatchMessageLayout = findViewById(R.id.lin_dispatch_message);
+        serviceCompanyNameView = findViewById(R.id.tv_service_company_name);
+        dispatchNameView = findViewById(R.id.tv_dispatch_name);
+        buttonLayout = findViewById(R.id.lin_btn);
+        sureButton = findViewById(R.id.tv_sure);
+        cancelButton = findViewById(R.id.tv_cancel);
+        buttonLayout2 = findViewById(R.id.lin_btn_2);
+        sureButton2 = findViewById(R.id.tv_sure_2);
     }
 
     @Override
@@ -274,7 +274,7 @@ public class ApprovalMessageActivity extends BaseActivity {
         // Activity.RESULT_OK. Setting carSelected makes the next tap on tv_sure submit the
         // dispatch instead of reopening the picker. The second button row is hidden so only "立即派车"
         // remains.
-        if(requestCode == 2002&&(resultCode == 99||resultCode == -1)) {
+        if(requestCode == 2002&&(resultCode == 99||resultCode == RESULT_OK)) {
             selectedBrand = data.getStringExtra("brand");
             selectedCompanyId = data.getStringExtra("companyId");
             selectedCompanyName = data.getStringExtra("companyName");
@@ -306,9 +306,9 @@ public class ApprovalMessageActivity extends BaseActivity {
             // The dispatcher list is requested again on every tap, scoped to the request's orgId.
             // The picker opens only when the reply arrives.
             case R.id.tv_dispatch_name:
-                DispatcherListParams params2 = new DispatcherListParams();
-                params2.controlOrgId = messageBean.orgId;
-                HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.DISPATCHER_LIST, new DispatcherListResult(), params2, mUserCallBack, null);
+                DispatcherListParams dispatcherListParams = new DispatcherListParams();
+                dispatcherListParams.controlOrgId = messageBean.orgId;
+                HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.DISPATCHER_LIST, new DispatcherListResult(), dispatcherListParams, mUserCallBack, null);
                 break;
             case R.id.tv_cancel:
                 // Reject applies only to a pending request seen by its approver. In other cases
@@ -337,18 +337,18 @@ public class ApprovalMessageActivity extends BaseActivity {
                         SelectCarListActivity.start(this, id, messageBean.vehicleType, 2002);
                     } else {
                         if (selectedDispatcher != null) {
-                            ApplyDispatchCarParams params1 = new ApplyDispatchCarParams();
-                            params1.id = id;
+                            ApplyDispatchCarParams dispatchCarParams = new ApplyDispatchCarParams();
+                            dispatchCarParams.id = id;
                             // The org id sent here is the signed-in user's company. The dispatcher
                             // list was queried with messageBean.orgId.
-                            params1.orgId = BaseApplication.userInfo.uCompanyId;
-                            params1.brand = selectedBrand;
-                            params1.companyId = selectedCompanyId;
-                            params1.companyName = selectedCompanyName;
-                            params1.vehicleType = messageBean.vehicleType;
-                            params1.dispatchPer = selectedDispatcher.perName;
-                            params1.dispatchPerNo = selectedDispatcher.perNo;
-                            HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.APPLY_DISPATCH_CAR, new ApplyDispatchCarResult(), params1, mUserCallBack, null);
+                            dispatchCarParams.orgId = BaseApplication.userInfo.uCompanyId;
+                            dispatchCarParams.brand = selectedBrand;
+                            dispatchCarParams.companyId = selectedCompanyId;
+                            dispatchCarParams.companyName = selectedCompanyName;
+                            dispatchCarParams.vehicleType = messageBean.vehicleType;
+                            dispatchCarParams.dispatchPer = selectedDispatcher.perName;
+                            dispatchCarParams.dispatchPerNo = selectedDispatcher.perNo;
+                            HttpClient.getInstance().postFieldsWithBaseUrl(this, ApiConstants.APPLY_DISPATCH_CAR, new ApplyDispatchCarResult(), dispatchCarParams, mUserCallBack, null);
                         } else {
                             ToastUtil.showLong(this, "请先选择派车人");
                         }

@@ -2,7 +2,6 @@ package com.jallerio.yongcheuser.activity.tavelservice;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -78,9 +77,8 @@ public class MainToEvaluateTravelActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        Bundle bundle = baseBundle;
-        if (bundle != null) {
-            orderId = bundle.getString("order_id");
+        if (baseBundle != null) {
+            orderId = baseBundle.getString("order_id");
             orderNo = baseBundle.getString("order_no");
             carType = baseBundle.getString("car_type");
             createDate = baseBundle.getString("create_date");
@@ -91,17 +89,17 @@ public class MainToEvaluateTravelActivity extends BaseActivity {
                 return;
             }
         }
-        titleText = (TextView) findViewById(R.id.tv_title_message);
-        ratingBar = (RatingBar) findViewById(R.id.rb_rating_star);
-        cleanCheck = (CheckBox) findViewById(R.id.cb_clean);
-        airQualityCheck = (CheckBox) findViewById(R.id.cb_air_qua);
-        driveQualityCheck = (CheckBox) findViewById(R.id.cb_drive_qua);
-        serviceQualityCheck = (CheckBox) findViewById(R.id.cb_server_qua);
-        applyTimeText = (TextView) findViewById(R.id.tv_apply_time);
-        orderNoText = (TextView) findViewById(R.id.tv_code);
-        sureButton = (Button) findViewById(R.id.btn_evaluate_sure);
-        cancelText = (TextView) findViewById(R.id.tv_evaluate_cancel);
-        messageEdit = (EditText) findViewById(R.id.et_evaluate_message);
+        titleText = findViewById(R.id.tv_title_message);
+        ratingBar = findViewById(R.id.rb_rating_star);
+        cleanCheck = findViewById(R.id.cb_clean);
+        airQualityCheck = findViewById(R.id.cb_air_qua);
+        driveQualityCheck = findViewById(R.id.cb_drive_qua);
+        serviceQualityCheck = findViewById(R.id.cb_server_qua);
+        applyTimeText = findViewById(R.id.tv_apply_time);
+        orderNoText = findViewById(R.id.tv_code);
+        sureButton = findViewById(R.id.btn_evaluate_sure);
+        cancelText = findViewById(R.id.tv_evaluate_cancel);
+        messageEdit = findViewById(R.id.et_evaluate_message);
 
         initTitle("用车评价");
     }
