@@ -36,7 +36,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8: log in, register, forgot password, modify password, rejected and pending accounts. */
+/** Log in, register, forgot password, modify password, rejected and pending accounts. */
 public class AccountJobsTest extends AppTestBase {
 
     private final Application app = ApplicationProvider.getApplicationContext();

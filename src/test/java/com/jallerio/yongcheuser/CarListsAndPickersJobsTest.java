@@ -28,7 +28,7 @@ import org.robolectric.Shadows;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 14.5-14.7: annual checks, driving licences, the location car list and the two-number picker. */
+/** Annual checks, driving licences, the location car list and the two-number picker. */
 public class CarListsAndPickersJobsTest extends ManagementSteps {
 
     static String text(android.app.Activity a, int id) {

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Issue 9: the map home and what it leads to (place search, route plan and order, current trip, rating, side menu). */
+/** The map home and what it leads to (place search, route plan and order, current trip, rating, side menu). */
 public class MapHomeTest extends AppTestBase {
 
     static Object field(Object o, String name) {

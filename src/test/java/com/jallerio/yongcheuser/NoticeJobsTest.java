@@ -35,7 +35,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
-/** Issue 11, notices: the paged and searchable list, a notice's attachments and the viewer screens. */
+/** Notices: the paged and searchable list, a notice's attachments and the viewer screens. */
 public class NoticeJobsTest extends AppTestBase {
 
     private static final String DOWNLOAD = "http://www.carservice.example/file/downloadFile?attachId=";

@@ -42,7 +42,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 
-/** Issue 10: order lists, order detail actions and trip sheet, my approvals, registration audit. */
+/** Order lists, order detail actions and trip sheet, my approvals, registration audit. */
 public class OrdersAndApprovalsTest extends AppTestBase {
 
     /** Stores the login and reads the user back the way the map screen does on resume. */

@@ -17,7 +17,7 @@ import com.jallerio.yongcheuser.activity.UserManagementActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Issue 14.2-14.4: users, dispatchers and ratings — their lists with the delayed search and their add forms. */
+/** Users, dispatchers and ratings — their lists with the delayed search and their add forms. */
 public class PeopleManagementJobsTest extends ManagementSteps {
 
     static JsonArray list(String endpoint, String key, String value) throws Exception {

@@ -54,7 +54,7 @@ import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** Issue 11: settings and its screens, user info and avatar, feedback, push alias. */
+/** Settings and its screens, user info and avatar, feedback, push alias. */
 public class SettingsJobsTest extends AppTestBase {
 
     /** A 1x1 PNG. */

@@ -18,7 +18,7 @@ import com.jallerio.yongcheuser.activity.ViolationStatementActivity;
 
 import org.junit.Test;
 
-/** Issue 15.1-15.3: the statistics screens (counts and lists computed by the server) and the static report screens. */
+/** The statistics screens (counts and lists computed by the server) and the static report screens. */
 public class StatisticsJobsTest extends ManagementSteps {
 
     static String text(Activity a, int id) {

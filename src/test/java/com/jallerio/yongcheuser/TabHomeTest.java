@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Issue 12: the tab home, its tabs, the drawer page and the AMap place search and route. */
+/** The tab home, its tabs, the drawer page and the AMap place search and route. */
 public class TabHomeTest extends AppTestBase {
 
     /** The screen the shown tab holds (Robolectric's TabHost keeps each tab's intent). */

@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-/** Issue 13: travel service requests, approvals, dispatch, return and evaluation. */
+/** Travel service requests, approvals, dispatch, return and evaluation. */
 public class TravelServiceTest extends AppTestBase {
 
     /** Taps the picker wheel the given number of rows below its centre, as a finger would. */

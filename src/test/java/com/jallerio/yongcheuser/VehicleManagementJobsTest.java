@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 14.1: the vehicle list with its count and delayed search, and adding a vehicle with the form's pickers. */
+/** The vehicle list with its count and delayed search, and adding a vehicle with the form's pickers. */
 public class VehicleManagementJobsTest extends ManagementSteps {
 
     static JsonArray vehicles(String input) throws Exception {

@@ -10,7 +10,7 @@ import com.jallerio.yongcheuser.activity.ViolationListActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 15.4: violation enquiry with the server's vehicle types and plate prefixes. */
+/** Violation enquiry with the server's vehicle types and plate prefixes. */
 public class ViolationEnquiryJobsTest extends ManagementSteps {
 
     static ViolationEnquiryActivity enquire(String plate, String frame, String engine) {
