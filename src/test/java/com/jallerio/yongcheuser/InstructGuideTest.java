@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.ViewGroup;
 
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
@@ -42,11 +41,11 @@ public class InstructGuideTest extends AppTestBase {
         ViewPager pager = guide.findViewById(R.id.vp_guide);
         for (int page = 0; page < 2; page++) {
             assertEquals(page, pager.getCurrentItem());
-            click(((ViewGroup) pager).getChildAt(page).findViewById(R.id.iv_image));
+            click(pager.getChildAt(page).findViewById(R.id.iv_image));
             assertFalse(guide.isFinishing());
         }
         assertEquals(2, pager.getCurrentItem());
-        click(((ViewGroup) pager).getChildAt(2).findViewById(R.id.iv_image));
+        click(pager.getChildAt(2).findViewById(R.id.iv_image));
         assertTrue(guide.isFinishing());
 
         assertNull("the guide shows only once", instructStartedBy(MainLocationActivity.class));
