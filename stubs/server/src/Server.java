@@ -276,8 +276,7 @@ public class Server {
             case "api/getDispatchList": return ok("0", list(all("orders"), o -> !s(o, "carId").isEmpty() && contains(p.get("input"), s(o, "orderNo") + s(user(o), "name"))).stream().map(Server::travelView).collect(toArr()));
             case "api/getEvaluationStatistics": return evaluationStatistics();
         }
-        byte[] f = files.get("/" + path);
-        return f;
+        return files.get("/" + path);
     }
 
     // ---------------------------------------------------------------- accounts
